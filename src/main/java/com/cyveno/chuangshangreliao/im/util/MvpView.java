@@ -1,0 +1,7 @@
+package com.cyveno.chuangshangreliao.im.util;
+
+/**
+ * View注册接口
+ */
+public interface MvpView {
+}
