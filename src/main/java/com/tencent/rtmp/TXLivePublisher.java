@@ -989,7 +989,7 @@ public final class TXLivePublisher
             params.fps = (pause ? config.mPauseFps : config.mVideoFPS);
             params.resolution = config.mVideoResolution;
             params.watermarkX = config.mWatermarkX;
-            params.watermarkY = config.mWatermarkX;
+            params.watermarkY = config.mWatermarkY;
             params.watermarkWidth = 0;
             params.watermarkHeight = 0;
             params.watermark = config.mWatermark;

@@ -1,0 +1,10 @@
+package com.tencent.rtmp.session;
+
+/**
+ * Stands in for the RTMP SDK's publish session. TXLivePublisher only creates it.
+ */
+public class PublishSession {
+
+    public PublishSession() {
+    }
+}
