@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.cyveno.chuangshangreliao.R;
 import com.cyveno.chuangshangreliao.common.App;
 import com.cyveno.chuangshangreliao.common.BaseActivity;
+import com.cyveno.chuangshangreliao.common.CommonUrl;
 
 public class WebviewActivity extends BaseActivity{
     @BindView(R.id.rl_top)
@@ -28,9 +29,9 @@ public class WebviewActivity extends BaseActivity{
      */
     private int tpye;
     //用户
-    private String yonghuxuke = "http://203.0.113.10:8080/protocol/clause.html";
+    private String yonghuxuke = CommonUrl.BaseUrl + "protocol/clause.html";
     //主播
-    private String zhubo = "http://203.0.113.10:8080/protocol/afterclause.html";
+    private String zhubo = CommonUrl.BaseUrl + "protocol/afterclause.html";
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

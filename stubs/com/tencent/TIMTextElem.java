@@ -1,0 +1,20 @@
+/*
+ * Stand-in for Tencent IM's TIMTextElem (com.tencent): a text element.
+ */
+package com.tencent;
+
+public class TIMTextElem extends TIMElem {
+    private String text = "";
+
+    public TIMTextElem() {
+        super(TIMElemType.Text);
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public String getText() {
+        return text;
+    }
+}
