@@ -130,6 +130,11 @@ public class BackendServer {
     /** Each area's route class, one line each. */
     private void addAreas() {
         add(new LoginRoutes());
+        add(new MoneyRoutes());
+        add(new ImRoutes());
+        add(new LiveRoutes());
+        add(new HomeRoutes());
+        add(new ProfileRoutes());
     }
 
     public static void main(String[] args) throws IOException {

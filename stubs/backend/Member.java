@@ -37,8 +37,8 @@ public class Member {
     public String liveType;
     public String price = "0";
     public String fans = "0";
-    /** VIP until this time (ms, as text); "0" when never VIP. */
-    public String vipEndTime = "0";
+    /** VIP until this time (ms, as text); null when never VIP (the app then shows no date). */
+    public String vipEndTime;
     /** VIP level. */
     public int rank;
     public int receiveMsg;

@@ -10,6 +10,7 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.cyveno.chuangshangreliao.R;
 import com.cyveno.chuangshangreliao.common.App;
+import com.cyveno.chuangshangreliao.common.CommonUrl;
 import com.cyveno.chuangshangreliao.common.util.Connector;
 import com.cyveno.chuangshangreliao.common.util.PushMessageUtil;
 import com.cyveno.chuangshangreliao.common.util.SharePreference;
@@ -71,7 +72,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 .add("code", code)
                 .add("grant_type", "authorization_code")
                 .build();
-        Request request = new Request.Builder().url("https://api.weixin.qq.com/sns/oauth2/access_token").post(requestBody).build();
+        Request request = new Request.Builder().url(CommonUrl.WxTokenUrl).post(requestBody).build();
         Call call = okHttpClient.newCall(request);
         call.enqueue(new Callback() {
             @Override

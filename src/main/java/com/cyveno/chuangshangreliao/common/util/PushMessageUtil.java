@@ -62,7 +62,6 @@ public class PushMessageUtil implements Observer, ChatView {
 
     public PushMessageUtil(Context context) {
         this.context = context;
-        MessageEvent.getInstance().addObserver(this);
     }
 
     public static PushMessageUtil getInstance() {
@@ -159,7 +158,7 @@ public class PushMessageUtil implements Observer, ChatView {
 
     private void PushNotify(TIMMessage msg) {
         //消息免打扰的会话类型不提醒
-        if (msg != null && !Foreground.get().isForeground()) {
+        if (msg != null) {
             if ((msg.getConversation().getType() == TIMConversationType.Group || msg.getConversation().getType() == TIMConversationType.C2C)
                     && !msg.isSelf() && msg.getRecvFlag() != TIMGroupReceiveMessageOpt.ReceiveNotNotify) {
                 com.cyveno.chuangshangreliao.im.entity.Message message = MessageFactory.getMessage(msg);
@@ -336,11 +335,12 @@ public class PushMessageUtil implements Observer, ChatView {
                             return;
                         }
                     }
+                    if (Foreground.get().isForeground()) return;
                     Calendar calendar = Calendar.getInstance();
                     int hour = calendar.get(Calendar.HOUR_OF_DAY);
                     if (App.app.getString(R.string.channel).equals("xiaomi") || App.app.getString(R.string.channel).equals("oppo")) {//小米
                         if (App.app.versionEntity != null && !App.app.versionEntity.getDatas().getOp()) {
-                            if (!(hour < 8 && hour >= 22)) {
+                            if (!(hour < 8 || hour >= 22)) {
                                 return;
                             }
                         }

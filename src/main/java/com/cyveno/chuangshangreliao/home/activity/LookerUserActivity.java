@@ -324,11 +324,11 @@ public class LookerUserActivity extends BaseActivity {
             }
 
             if (App.app.APPVERSIONS == 1) {
-                getSupportFragmentManager().beginTransaction().show(homeFragment);
+                getSupportFragmentManager().beginTransaction().hide(meFragment).hide(describeFragment).hide(dynamicFragment).hide(imFragment).show(homeFragment).commit();
             } else if (App.app.APPVERSIONS == 2) {
-                getSupportFragmentManager().beginTransaction().show(homeFragment1);
+                getSupportFragmentManager().beginTransaction().hide(meFragment2).hide(describeFragment).hide(dynamicFragment).hide(imFragment).show(homeFragment1).commit();
             } else if (App.app.APPVERSIONS == 3) {
-                getSupportFragmentManager().beginTransaction().show(homeFragment3);
+                getSupportFragmentManager().beginTransaction().hide(meFragment3).hide(imFragment).show(homeFragment3).commit();
             }
         }
         downLoadutil = new DownLoadutil();

@@ -70,6 +70,8 @@ import okhttp3.Response;
 public class HomeFragment1 extends BaseFragment {
 
 
+    @BindView(R.id.topbar)
+    RelativeLayout topbar;
     @BindView(R.id.gridview)
     MyGridView gridview;
     @BindView(R.id.view_hot)

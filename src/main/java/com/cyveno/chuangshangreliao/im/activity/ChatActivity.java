@@ -600,7 +600,7 @@ public class ChatActivity extends BaseActivity implements ChatView {
                                     WindowManager.LayoutParams lp = getWindow().getAttributes();
                                     lp.alpha = 0.7f;
                                     getWindow().setAttributes(lp);
-                                    lookerListviewChatPopupwindow.showAtLocation(findViewById(R.id.activity_chat), Gravity.CENTER, 0, 0);
+                                    lookerListviewChatPopupwindow.showAtLocation((View) findViewById(R.id.activity_chat), Gravity.CENTER, 0, 0);
                                 }
                             }
                         }

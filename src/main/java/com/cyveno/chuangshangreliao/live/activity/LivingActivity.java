@@ -629,7 +629,7 @@ public class LivingActivity extends BaseActivity implements Observer {
 			// Dims the whole window to 0.7 alpha behind the popup.
 			lp.alpha = 0.7f;
 			getWindow().setAttributes(lp);
-			lookerLeavePopupwindow.showAtLocation(findViewById(R.id.activity_living), Gravity.CENTER, 0, 0);
+			lookerLeavePopupwindow.showAtLocation((View) findViewById(R.id.activity_living), Gravity.CENTER, 0, 0);
 		}
 	}
 	@OnClick({R.id.iv_gift,R.id.iv_giftclose,R.id.iv_beauty,R.id.iv_close,R.id.tv_attention})
@@ -654,14 +654,14 @@ public class LivingActivity extends BaseActivity implements Observer {
 					// 0.0-1.0
 					lp.alpha = 0.7f;
 					getWindow().setAttributes(lp);
-					roomClosePopopwindow.showAtLocation(findViewById(R.id.activity_living), Gravity.CENTER, 0, 0);
+					roomClosePopopwindow.showAtLocation((View) findViewById(R.id.activity_living), Gravity.CENTER, 0, 0);
 					break;
 				case R.id.iv_beauty:
 					WindowManager.LayoutParams llp = getWindow().getAttributes();
 					// 0.0-1.0
 					llp.alpha = 0.7f;
 					getWindow().setAttributes(llp);
-					beautyPopupwindow.showAtLocation(findViewById(R.id.activity_living), Gravity.BOTTOM, 0, 0);
+					beautyPopupwindow.showAtLocation((View) findViewById(R.id.activity_living), Gravity.BOTTOM, 0, 0);
 					break;
 			}
 		}
@@ -778,7 +778,7 @@ public class LivingActivity extends BaseActivity implements Observer {
 		// 0.0-1.0
 		lp.alpha = 0.7f;
 		getWindow().setAttributes(lp);
-		roomClosePopopwindow.showAtLocation(findViewById(R.id.activity_living), Gravity.CENTER, 0, 0);
+		roomClosePopopwindow.showAtLocation((View) findViewById(R.id.activity_living), Gravity.CENTER, 0, 0);
 	}
 
 	@Override

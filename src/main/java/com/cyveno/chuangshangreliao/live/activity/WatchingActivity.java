@@ -703,7 +703,7 @@ protected void onNewIntent(Intent intent) {
                 // Dims the whole window while the popup is up.
                 lp.alpha = 0.7f; //0.0-1.0
                 getWindow().setAttributes(lp);
-                livingLeavePopupwindow.showAtLocation(findViewById(R.id.activity_watching), Gravity.CENTER, 0, 0);
+                livingLeavePopupwindow.showAtLocation((View) findViewById(R.id.activity_watching), Gravity.CENTER, 0, 0);
             }
         }
         timer.cancel();
@@ -839,7 +839,7 @@ protected void onNewIntent(Intent intent) {
                 lp.alpha = 0.7f; //0.0-1.0
                 getWindow().setAttributes(lp);
                 if (roomClosePopopwindow!=null) {
-                    roomClosePopopwindow.showAtLocation(findViewById(R.id.activity_watching), Gravity.CENTER, 0, 0);
+                    roomClosePopopwindow.showAtLocation((View) findViewById(R.id.activity_watching), Gravity.CENTER, 0, 0);
                 }else {
                     finish();
                 }
@@ -850,7 +850,7 @@ protected void onNewIntent(Intent intent) {
                 getWindow().setAttributes(llp);
                 // Slider changes in this popup go straight to the room's beauty and whitening
                 // levels.
-                beautyPopupwindow.showAtLocation(findViewById(R.id.activity_watching), Gravity.BOTTOM, 0, 0);
+                beautyPopupwindow.showAtLocation((View) findViewById(R.id.activity_watching), Gravity.BOTTOM, 0, 0);
                 break;
         }
     }
@@ -997,7 +997,7 @@ protected void onNewIntent(Intent intent) {
         lp.alpha = 0.7f; //0.0-1.0
         getWindow().setAttributes(lp);
         if (roomClosePopopwindow!=null) {
-            roomClosePopopwindow.showAtLocation(findViewById(R.id.activity_watching), Gravity.CENTER, 0, 0);
+            roomClosePopopwindow.showAtLocation((View) findViewById(R.id.activity_watching), Gravity.CENTER, 0, 0);
         }else {
             finish();
         }

@@ -373,7 +373,7 @@ public class AnchorActivity extends BaseActivity {
                                             // chat starts only if the user confirms through
                                             // next().
                                             if (!NetWorkUtil.isWifi(getApplicationContext())) {
-                                                NoWifiDialog noWifiDialog = new NoWifiDialog(getApplicationContext(), R.style.DialogTheme);
+                                                NoWifiDialog noWifiDialog = new NoWifiDialog(AnchorActivity.this, R.style.DialogTheme);
                                                 noWifiDialog.setOnclickListener(new NoWifiDialog.OnclickListener() {
                                                     @Override
                                                     public void next() {

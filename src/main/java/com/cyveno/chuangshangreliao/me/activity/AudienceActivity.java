@@ -77,7 +77,7 @@ public class AudienceActivity extends BaseActivity {
                 // A failed, logged-out or empty reply leaves the layout defaults shown.
                 if(userEntity.isOK()&&!userEntity.isLoginOut()&&userEntity.getDatas()!=null&&userEntity.getDatas().getUserInfo()!=null) {
 
-                    App.app.user.setMoney(userEntity.getDatas().getUserInfo().getMoney());
+                    if (id == App.app.user.getId()) App.app.user.setMoney(userEntity.getDatas().getUserInfo().getMoney());
 
                     // Views may only be touched on the main thread, so the work returns there from
                     // the callback thread.

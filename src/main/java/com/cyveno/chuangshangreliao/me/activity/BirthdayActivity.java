@@ -92,6 +92,7 @@ public class BirthdayActivity extends BaseActivity {
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
                 year = wheel_year.getCurrentItem() + 1970;
                 tv_age.setText((dateyear - year) + "岁");
+                wheel_day.setAdapter(getAdapter());
             }
         });
 

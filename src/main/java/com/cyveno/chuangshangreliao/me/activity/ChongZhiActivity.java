@@ -405,7 +405,7 @@ public class ChongZhiActivity extends BaseActivity {
                         // Dims the activity window to 70% opacity behind the popup.
                         lp.alpha = 0.7f;
                         getWindow().setAttributes(lp);
-                        chongZhiSucceedPopupwindow.showAtLocation(findViewById(R.id.activity_chongzhi), Gravity.CENTER, 0, 0);
+                        chongZhiSucceedPopupwindow.showAtLocation((View) findViewById(R.id.activity_chongzhi), Gravity.CENTER, 0, 0);
                     }
                     setResult(RESULT_OK);
                     break;
@@ -414,7 +414,7 @@ public class ChongZhiActivity extends BaseActivity {
                     WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
                     layoutParams.alpha = 0.7f;
                     getWindow().setAttributes(layoutParams);
-                    chongZhiFailPopupwindow.showAtLocation(findViewById(R.id.activity_chongzhi), Gravity.CENTER, 0, 0);
+                    chongZhiFailPopupwindow.showAtLocation((View) findViewById(R.id.activity_chongzhi), Gravity.CENTER, 0, 0);
                     break;
             }
         }

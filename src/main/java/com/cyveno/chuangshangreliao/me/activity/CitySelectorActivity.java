@@ -91,7 +91,7 @@ public class CitySelectorActivity extends BaseActivity {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    showToast("性格修改失败");
+                                    showToast("家乡修改失败");
                                 }
                             });
                         }

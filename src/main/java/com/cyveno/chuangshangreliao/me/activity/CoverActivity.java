@@ -252,7 +252,7 @@ public class CoverActivity extends BaseActivity {
 	 */
 	private void startAlbumMovie() {
 		Intent intentFromGallerys = new Intent(Intent.ACTION_PICK, null);
-		intentFromGallerys.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "video/*"); // 选择视频
+		intentFromGallerys.setDataAndType(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "video/*"); // 选择视频
 		startActivityForResult(intentFromGallerys, START_ALBUMMOVIE_REQUESTCODE);
 	}
 

@@ -145,8 +145,9 @@ public class DynamicActivity extends BaseActivity{
                         @Override
                         public void run() {
                             // The detail object is only set here, on the main thread, once the
-                            // fetch returns. Until then it stays null, so the click handlers
+                            // fetch returns OK. Until then it stays null, so the click handlers
                             // ignore taps on head, photo, like and send.
+                            if (!dynamicEntity.isOK() || dynamicEntity.getDatas() == null) return;
                             dynamic = dynamicEntity.getDatas();
                             showdata();
                         }

@@ -188,7 +188,7 @@ public class DynamicPublishActivity extends BaseActivity {
     //调用相册
     private void startAlbumMovie() {
         Intent albumIntent = new Intent(Intent.ACTION_PICK, null);
-        albumIntent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "video/*");
+        albumIntent.setDataAndType(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "video/*");
         startActivityForResult(albumIntent, START_ALBUM_REQUESTCODE1);
     }
 

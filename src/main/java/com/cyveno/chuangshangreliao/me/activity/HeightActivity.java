@@ -67,7 +67,7 @@ public class HeightActivity extends BaseActivity {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    showToast("性格修改失败");
+                                    showToast("身高修改失败");
                                 }
                             });
                         }

@@ -46,7 +46,7 @@ public class InviteActivity extends BaseActivity {
         if (App.app.user.getNickname() != null){
             tv_nickname.setText(App.app.user.getNickname());
         }else {
-            tv_nickname.setText(App.app.user.getId());
+            tv_nickname.setText(App.app.user.getId() + "");
         }
         tv_id.setText("ID :" + App.app.user.getId());
         // The QR code encodes a link ending with the user's ID, drawn at 320 by 320 pixels.

@@ -152,8 +152,6 @@ public class PersonalActivity extends BaseActivity{
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<MyScrollView> refreshView) {
-                list.clear();
-                page=1;
                 getDynamicList();
 
             }
@@ -500,6 +498,7 @@ public class PersonalActivity extends BaseActivity{
                                 // is then adjusted locally by one rather than reloaded; for
                                 // example, following turns "12" into "13".
                                 ll_attention.setSelected(!ll_attention.isSelected());
+                                setResult(RESULT_OK, new Intent().putExtra("attention", ll_attention.isSelected()));
                                 if (ll_attention.isSelected()){
                                     userinfo.getUserInfo().setFans(Integer.parseInt(userinfo.getUserInfo().getFans())+1+"");
                                     attention.setText("已关注");
@@ -596,7 +595,7 @@ public class PersonalActivity extends BaseActivity{
                                         // shown first, and its next() callback continues into
                                         // startLive.
                                         if (!NetWorkUtil.isWifi(getApplicationContext())) {
-                                            NoWifiDialog noWifiDialog = new NoWifiDialog(getApplicationContext(), R.style.DialogTheme);
+                                            NoWifiDialog noWifiDialog = new NoWifiDialog(PersonalActivity.this, R.style.DialogTheme);
                                             noWifiDialog.setOnclickListener(new NoWifiDialog.OnclickListener() {
                                                 @Override
                                                 public void next() {

@@ -261,6 +261,7 @@ public class PreviewPhotoActivity extends BaseActivity {
                     if (!baseEntity.isLoginOut()){
                       if (baseEntity.isOK()){
                         handler.sendEmptyMessage(UPSUCCEED);
+                        App.app.user.setPhoto(putObjectResult.source_url);
                         // The avatar picker screen is closed through its static reference, but
                         // only if it still exists.
                         if (HeadChangeActivity.headChangeActivity != null){

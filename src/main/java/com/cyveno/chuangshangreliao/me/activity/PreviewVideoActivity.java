@@ -127,7 +127,7 @@ public class PreviewVideoActivity extends BaseActivity {
                 Connector.getTXCCosSig(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        handler.sendEmptyMessage(UPFAIL);
                     }
 
                     @Override

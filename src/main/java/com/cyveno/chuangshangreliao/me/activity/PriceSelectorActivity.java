@@ -114,28 +114,28 @@ public class PriceSelectorActivity extends BaseActivity {
         if (App.app.user.getPrice()!=null){
             if (App.app.user.getPrice().equals("0")||App.app.user.getPrice().equals("6")){
                 price=6;
-                iv_6.setSelected(false);
+                refresh(iv_6);
             }else if (App.app.user.getPrice().equals("10")){
                 price=10;
-                iv_10.setSelected(false);
+                refresh(iv_10);
             }else if (App.app.user.getPrice().equals("13")){
                 price=13;
-                iv_13.setSelected(false);
+                refresh(iv_13);
             }else if (App.app.user.getPrice().equals("16")){
                 price=16;
-                iv_16.setSelected(false);
+                refresh(iv_16);
             }else if (App.app.user.getPrice().equals("20")) {
                 price = 20;
-                iv_20.setSelected(false);
+                refresh(iv_20);
             }else if (App.app.user.getPrice().equals("23")){
                 price=23;
-                iv_23.setSelected(false);
+                refresh(iv_23);
             }else if (App.app.user.getPrice().equals("26")){
                 price=26;
-                iv_26.setSelected(false);
+                refresh(iv_26);
             }else if (App.app.user.getPrice().equals("30")){
                 price=30;
-                iv_30.setSelected(false);
+                refresh(iv_30);
             }
         }
     }

@@ -122,6 +122,7 @@ public class SignatureActivity extends BaseActivity {
                                     // The local user copy is updated only after the server accepts
                                     // the change, then the screen closes.
                                     App.app.user.setSignature(signature);
+                                    App.app.user.setMsignature(signature);
                                     finish();
                                 }else {
                                     showToast(baseEntity.getMessage());

@@ -164,7 +164,7 @@ public class WithdrawActivity extends BaseActivity {
                                             lp.alpha = 0.7f;
                                             getWindow().setAttributes(lp);
                                             integralDeficiencyPopupwindow.showAtLocation(
-                                                    findViewById(R.id.activity_withdraw),
+                                                    (View) findViewById(R.id.activity_withdraw),
                                                     Gravity.CENTER, 0, 0);
                                         }
                                     }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.cyveno.chuangshangreliao.R;
 import com.cyveno.chuangshangreliao.common.App;
-import com.cyveno.chuangshangreliao.im.util.TimeUtil;
+import com.cyveno.chuangshangreliao.common.util.TimeUtils;
 import com.cyveno.chuangshangreliao.me.entity.BillInfo;
 
 import java.util.List;
@@ -75,7 +75,7 @@ public class BillAdapter extends BaseAdapter {
         BillInfo billInfo = list.get(position);
         // createTime is divided by 1000 before formatting, which drops its last three digits. For
         // example, 1500000123456 becomes 1500000123.
-        viewholder.tv_time.setText(TimeUtil.getTimeStr(billInfo.getCreateTime() / 1000L));
+        viewholder.tv_time.setText(TimeUtils.getTimeStr(billInfo.getCreateTime() / 1000L));
         // App.app.user is read for every row, so it must be set before the list is drawn. Any type
         // other than 2 falls into the goldCoin branch.
         if (App.app.user.getType() != 2) {

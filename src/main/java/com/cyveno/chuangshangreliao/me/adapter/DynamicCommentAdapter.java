@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.cyveno.chuangshangreliao.R;
 import com.cyveno.chuangshangreliao.common.util.GlideUtil;
 import com.cyveno.chuangshangreliao.home.entity.CommentInfo;
-import com.cyveno.chuangshangreliao.im.util.TimeUtil;
+import com.cyveno.chuangshangreliao.common.util.TimeUtils;
 
 import java.util.List;
 
@@ -74,7 +74,7 @@ public class DynamicCommentAdapter extends BaseAdapter {
         viewholder.tv_comment.setText(commentInfo.getContent());
         // createTime is divided by 1000 before formatting. For example, 1500000123456 becomes
         // 1500000123.
-        viewholder.tv_time.setText(TimeUtil.getTimeStr(commentInfo.getCreateTime() / 1000L));
+        viewholder.tv_time.setText(TimeUtils.getTimeStr(commentInfo.getCreateTime() / 1000L));
         // A non-null memberNick marks a reply. The three reply views are shown or hidden together,
         // and hiding them keeps a recycled reply row from showing them on a plain comment.
         if (commentInfo.getMemberNick() != null) {

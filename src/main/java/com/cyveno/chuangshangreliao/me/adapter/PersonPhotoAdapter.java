@@ -89,9 +89,10 @@ public class PersonPhotoAdapter extends BaseAdapter {
             viewholder = (ViewHolder) convertView.getTag();
         }
 
-        // Comparing from the literal keeps a null url from throwing. The add tile leaves iv_photo
-        // and its click listener as the recycled row last had them.
+        // Comparing from the literal keeps a null url from throwing. The add tile clears iv_photo;
+        // its click listener stays as the recycled row last had it, under the add icon.
         if("add".equals(list.get(position).getPhotoUrl())){
+            viewholder.iv_photo.setImageDrawable(null);
             viewholder.iv_selector.setVisibility(View.GONE);
             viewholder.iv_lock.setVisibility(View.GONE);
             viewholder.iv_photoadd.setVisibility(View.VISIBLE);

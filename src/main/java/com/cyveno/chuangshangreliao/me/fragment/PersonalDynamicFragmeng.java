@@ -201,12 +201,12 @@ public class PersonalDynamicFragmeng extends BaseFragment {
                                     // The like flag and the count change together by exactly one,
                                     // and only after the server accepts the request.
                                     if (finalOp == 1) {
-                                        PersonalActivity.personalActivity.list.get(position).setLike(true);
-                                        PersonalActivity.personalActivity.list.get(position).setLiked(PersonalActivity.personalActivity.list.get(position).getLiked() + 1);
+                                        list.get(position).setLike(true);
+                                        list.get(position).setLiked(list.get(position).getLiked() + 1);
                                         personDynamicAdapter.notifyDataSetChanged();
                                     } else {
-                                        PersonalActivity.personalActivity.list.get(position).setLike(false);
-                                        PersonalActivity.personalActivity.list.get(position).setLiked(PersonalActivity.personalActivity.list.get(position).getLiked() - 1);
+                                        list.get(position).setLike(false);
+                                        list.get(position).setLiked(list.get(position).getLiked() - 1);
                                         personDynamicAdapter.notifyDataSetChanged();
                                     }
                                 } else {
@@ -300,7 +300,8 @@ public class PersonalDynamicFragmeng extends BaseFragment {
                                 if (baseEntity.isOK()) {
                                     showToast("删除成功");
                                     // The row is removed at the position captured when delete was
-                                    // tapped.
+                                    // tapped, here and in the activity's list that refills this one.
+                                    ((PersonalActivity) getActivity()).list.remove(list.get(position));
                                     list.remove(position);
                                     personDynamicAdapter.notifyDataSetChanged();
                                 } else {

@@ -1,0 +1,41 @@
+package com.cyveno.chuangshangreliao.home.view;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.StyleRes;
+import android.view.View;
+
+import com.cyveno.chuangshangreliao.R;
+
+/**
+ * The attestation was submitted: it is reviewed now, and the attested phone logs in as an anchor once
+ * it passes. The button closes it.
+ */
+public class AnchorAttestationingSucceedDialog extends Dialog implements View.OnClickListener {
+
+    private Context mContext;
+
+    public AnchorAttestationingSucceedDialog(@NonNull Context context) {
+        super(context);
+        mContext = context;
+    }
+
+    public AnchorAttestationingSucceedDialog(@NonNull Context context, @StyleRes int themeResId) {
+        super(context, themeResId);
+        mContext = context;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dialog_anchor_attestationing_succeed);
+        findViewById(R.id.tv_next).setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        dismiss();
+    }
+}

@@ -1,0 +1,64 @@
+package com.cyveno.chuangshangreliao;
+
+import com.cyveno.chuangshangreliao.common.CommonUrl;
+
+import android.os.Looper;
+import android.view.View;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+import butterknife.internal.DebouncingOnClickListener;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the backend stand-in once on a free port and points the app at it (setting app.baseUrl).
+ * Call it in @Before of every test that reaches the network: CommonUrl reads the setting once.
+ */
+public final class TestBackend {
+    private static BackendServer server;
+
+    public static synchronized BackendServer start() throws IOException {
+        // ButterKnife ignores clicks until a runnable it posts re-enables them; a test that ended
+        // before the main looper ran it would leave every later click of the sandbox ignored.
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        if (server == null) {
+            server = BackendServer.start(0);
+            System.setProperty("app.baseUrl", server.baseUrl());
+        }
+        if (!CommonUrl.BaseUrl.equals(server.baseUrl())) {
+            throw new IllegalStateException("CommonUrl was read before TestBackend.start(): " + CommonUrl.BaseUrl);
+        }
+        return server;
+    }
+
+    /** Clicks the view, then runs the main looper (where ButterKnife enables the next click). */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until done holds (replies arrive on OkHttp's threads), at most 10 s. */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private TestBackend() {
+    }
+}

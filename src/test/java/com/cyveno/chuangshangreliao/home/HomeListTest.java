@@ -1,0 +1,222 @@
+package com.cyveno.chuangshangreliao.home;
+
+import android.app.Application;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import com.cyveno.chuangshangreliao.R;
+import com.cyveno.chuangshangreliao.TestBackend;
+import com.cyveno.chuangshangreliao.common.App;
+import com.cyveno.chuangshangreliao.home.activity.AttestationPhoneActivity;
+import com.cyveno.chuangshangreliao.home.activity.BannerWebViewActivity;
+import com.cyveno.chuangshangreliao.home.activity.LookerUserActivity;
+import com.cyveno.chuangshangreliao.home.activity.LookerUserChatActivity;
+import com.cyveno.chuangshangreliao.home.activity.ShowLivingMovieActivity;
+import com.cyveno.chuangshangreliao.home.view.CycleViewPager;
+import com.cyveno.chuangshangreliao.login.activity.LogoutActivity;
+import com.cyveno.chuangshangreliao.me.activity.ChongZhiActivity;
+import com.cyveno.chuangshangreliao.me.activity.PersonalActivity;
+import com.cyveno.chuangshangreliao.me.activity.PhotosViewActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.BackendServer;
+import backend.HomeRoutes;
+import backend.LiveRoutes;
+import backend.Member;
+
+import static android.os.Looper.getMainLooper;
+import static com.cyveno.chuangshangreliao.home.HomeTabsTest.click;
+import static com.cyveno.chuangshangreliao.home.HomeTabsTest.logIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The home lists of anchors (HomeFragment, HomeFragment1), the banner, the broadcast and the portrait grid. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeListTest {
+    private BackendServer server;
+    private Application app;
+    private Member older;
+    private Member newer;
+    private Member member;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestBackend.start();
+        app = RuntimeEnvironment.getApplication();
+        for (Member m : server.members()) {
+            m.banned = true;        // anchors of earlier tests leave the lists
+        }
+        older = server.newMember(Member.ANCHOR);
+        older.nickname = "老主播";
+        older.charm = 50;
+        older.price = "10";
+        newer = server.newMember(Member.ANCHOR);
+        newer.nickname = "新主播";
+        newer.displayVideo = "1";
+        newer.video = server.baseUrl() + "cos/intro.mp4";
+        member = server.newMember(Member.PHONE);
+        member.money = 100;
+    }
+
+    private LookerUserActivity start() throws Exception {
+        logIn(server, member);
+        LookerUserActivity a = Robolectric.buildActivity(LookerUserActivity.class).setup().get();
+        TestBackend.await(() -> a.homeFragment.lives.size() == 2);
+        return a;
+    }
+
+    /** Row position of the home list, bound as the list binds it. */
+    private static View row(LookerUserActivity a, int viewId, int position) {
+        AdapterView<?> list = a.findViewById(viewId);
+        return ((ListAdapter) list.getAdapter()).getView(position, null, (ViewGroup) list);
+    }
+
+    private Intent next(Class<?> type) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull("nothing started", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    @Test
+    public void hotListsByCharmAndNewByAge() throws Exception {
+        LookerUserActivity a = start();
+        assertEquals(older.id, a.homeFragment.lives.get(0).getMemberId());
+        assertEquals("10/分钟", ((TextView) row(a, R.id.listview, 0).findViewById(R.id.tv_jiage)).getText().toString());
+        click(a.findViewById(R.id.ll_new));
+        TestBackend.await(() -> a.homeFragment.lives.size() == 2);
+        assertEquals(newer.id, a.homeFragment.lives.get(0).getMemberId());
+    }
+
+    @Test
+    public void videoCallFromTheList() throws Exception {
+        LookerUserActivity a = start();
+        click(row(a, R.id.listview, 0).findViewById(R.id.iv_shiping));
+        TestBackend.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(older.id, next(LookerUserChatActivity.class).getIntExtra("memberAnchor", 0));
+        assertEquals(LiveRoutes.State.CALLING, server.area(LiveRoutes.class).lastRoom(member.id, older.id).state);
+    }
+
+    @Test
+    public void lowBalanceOffersRecharge() throws Exception {
+        member.money = 0;
+        LookerUserActivity a = start();
+        click(row(a, R.id.listview, 0).findViewById(R.id.iv_shiping));
+        TestBackend.await(() -> a.getWindow().getAttributes().alpha < 1f);
+        View popup = shadowOf(app).getLatestPopupWindow().getContentView();
+        click(popup.findViewById(R.id.tv_chongzhi));
+        next(ChongZhiActivity.class);
+        assertEquals(1f, a.getWindow().getAttributes().alpha, 0.01);
+    }
+
+    @Test
+    public void guestMustBindPhone() throws Exception {
+        member.type = Member.GUEST;
+        LookerUserActivity a = start();
+        click(row(a, R.id.listview, 0).findViewById(R.id.iv_shiping));
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() != null);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_next));
+        assertFalse(next(LogoutActivity.class).getBooleanExtra("logout", true));
+    }
+
+    @Test
+    public void headOpensProfileAndCoverPlaysVideo() throws Exception {
+        LookerUserActivity a = start();
+        click(row(a, R.id.listview, 0).findViewById(R.id.iv_head));
+        assertEquals(older.id, next(PersonalActivity.class).getIntExtra("userId", 0));
+        click(row(a, R.id.listview, 1).findViewById(R.id.iv_live));
+        assertEquals(newer.video, next(ShowLivingMovieActivity.class).getStringExtra("path"));
+    }
+
+    @Test
+    public void serverBannerOpensItsPage() throws Exception {
+        server.area(HomeRoutes.class).addBanner(server.baseUrl() + "cos/banner.jpg", server.baseUrl() + "protocol/clause.html");
+        LookerUserActivity a = start();
+        ViewPager pager = (ViewPager) ((CycleViewPager) a.findViewById(R.id.cycleviewpager)).getChildAt(0);
+        TestBackend.await(() -> pager.getAdapter().getCount() == 7);     // 4 local + 1 + 2 copies
+        click((View) pager.getAdapter().instantiateItem(pager, 5));
+        assertEquals(server.baseUrl() + "protocol/clause.html", next(BannerWebViewActivity.class).getStringExtra("url"));
+        click((View) pager.getAdapter().instantiateItem(pager, 4));
+        next(AttestationPhoneActivity.class);
+    }
+
+    @Test
+    public void broadcastShowsAndOffersVip() throws Exception {
+        LookerUserActivity a = start();
+        a.homeFragment.broadcast.add("恭喜开通VIP");
+        a.homeFragment.showBroadcast();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_broadcast).getVisibility());
+        assertEquals("恭喜开通VIP", ((TextView) a.findViewById(R.id.tv_broadcast)).getText().toString());
+        click(a.findViewById(R.id.ll_broadcast));
+        assertTrue(next(ChongZhiActivity.class).getBooleanExtra("vip", false));
+    }
+
+    @Test
+    public void becomeAnchorStartsAttestation() throws Exception {
+        LookerUserActivity a = start();
+        click(a.findViewById(R.id.iv_authentication));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_next));
+        next(AttestationPhoneActivity.class);
+    }
+
+    @Test
+    public void variant2GridCallsAnchor() throws Exception {
+        App.app.APPVERSIONS = 2;
+        logIn(server, member);
+        LookerUserActivity a = Robolectric.buildActivity(LookerUserActivity.class).setup().get();
+        TestBackend.await(() -> a.homeFragment1.lives.size() == 2);
+        click(row(a, R.id.gridview, 0).findViewById(R.id.iv_shiping));
+        TestBackend.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(older.id, next(LookerUserChatActivity.class).getIntExtra("memberAnchor", 0));
+    }
+
+    @Test
+    public void portraitGridOpensAlbum() throws Exception {
+        App.app.Full = true;
+        newer.map.photo3.add(server.baseUrl() + "cos/portrait.jpg");
+        LookerUserActivity a = start();
+        click(a.findViewById(R.id.describe_linearlayout));
+        TestBackend.await(() -> describeCount(a) == 1);
+        GridView g = findGrid(a.findViewById(R.id.describe_gridview));
+        g.performItemClick(g.getAdapter().getView(0, null, g), 0, 0);
+        Intent album = next(PhotosViewActivity.class);
+        assertEquals(3, album.getIntExtra("type", 0));
+        assertEquals(newer.id, album.getIntExtra("userid", 0));
+    }
+
+    private static int describeCount(LookerUserActivity a) {
+        GridView g = findGrid(a.findViewById(R.id.describe_gridview));
+        return g == null || g.getAdapter() == null ? 0 : g.getAdapter().getCount();
+    }
+
+    private static GridView findGrid(View v) {
+        if (v instanceof GridView) {
+            return (GridView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                GridView g = findGrid(((ViewGroup) v).getChildAt(i));
+                if (g != null) {
+                    return g;
+                }
+            }
+        }
+        return null;
+    }
+}

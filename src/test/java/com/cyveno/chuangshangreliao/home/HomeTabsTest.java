@@ -1,0 +1,152 @@
+package com.cyveno.chuangshangreliao.home;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.cyveno.chuangshangreliao.R;
+import com.cyveno.chuangshangreliao.TestBackend;
+import com.cyveno.chuangshangreliao.common.App;
+import com.cyveno.chuangshangreliao.home.activity.LookerUserActivity;
+import com.cyveno.chuangshangreliao.home.entity.MemberInfo;
+import com.cyveno.chuangshangreliao.home.fragment.HomeFragment1;
+import com.cyveno.chuangshangreliao.login.activity.LoginActivity;
+import com.google.gson.Gson;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import backend.BackendServer;
+import backend.Member;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The member's tab host (LookerUserActivity): bars, tabs, guest login, exit, forced logout. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabsTest {
+    private BackendServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestBackend.start();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    static void logIn(BackendServer server, Member m) {
+        App.app.user = new Gson().fromJson(BackendServer.GSON.toJson(m.view()), MemberInfo.class);
+        App.app.token = server.newToken(m);
+    }
+
+    private LookerUserActivity start() {
+        ActivityController<LookerUserActivity> c = Robolectric.buildActivity(LookerUserActivity.class).setup();
+        shadowOf(getMainLooper()).idle();
+        return c.get();
+    }
+
+    /** A click, then the main looper runs (ButterKnife takes no other click until it has). */
+    static void click(View v) {
+        v.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private static boolean shown(View v) {
+        return v.getVisibility() == View.VISIBLE;
+    }
+
+    @Test
+    public void memberSeesHomeTabAloneAndSwitchesTabs() {
+        logIn(server, server.newMember(Member.PHONE));
+        LookerUserActivity a = start();
+        assertTrue(shown(a.findViewById(R.id.homebottom)));
+        assertFalse(shown(a.findViewById(R.id.loginbottom)));
+        // the first transaction shows home alone (the slip left every tab on top of each other)
+        assertFalse(a.homeFragment.isHidden());
+        assertTrue(a.imFragment.isHidden());
+        click(a.findViewById(R.id.message_linearlayout));
+        assertTrue(a.homeFragment.isHidden());
+        assertFalse(a.imFragment.isHidden());
+        a.notifyMessageNumber(120);
+        assertEquals("99+", ((TextView) a.findViewById(R.id.tv_messagenumber)).getText().toString());
+    }
+
+    @Test
+    public void variant2HasItsOwnHomeAndLoginBar() {
+        App.app.APPVERSIONS = 2;
+        LookerUserActivity a = start();
+        assertTrue(shown(a.findViewById(R.id.loginbottom2)));
+        assertTrue(a.homeFragment1 instanceof HomeFragment1);
+        assertFalse(a.homeFragment1.isHidden());
+        assertEquals("热门", ((TextView) a.findViewById(R.id.tv_home)).getText().toString());
+    }
+
+    @Test
+    public void guestLogsInAsTourist() throws Exception {
+        LookerUserActivity a = start();
+        assertTrue(shown(a.findViewById(R.id.loginbottom)));
+        click(a.findViewById(R.id.tourist_linearlayout));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_nv));
+        TestBackend.await(() -> shown(a.findViewById(R.id.homebottom)));
+        assertEquals("2", App.app.user.getSex());
+        assertEquals(Member.GUEST, server.member(App.app.user.getId()).type);
+        assertNotNull(App.app.token);
+    }
+
+    @Test
+    public void loginBarOpensLogin() {
+        LookerUserActivity a = start();
+        click(a.findViewById(R.id.login_linearlayout));
+        Intent started = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void backTwiceExits() {
+        logIn(server, server.newMember(Member.PHONE));
+        LookerUserActivity a = start();
+        a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
+        a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(a.isFinishing());
+        assertNull(App.app.user);
+    }
+
+    @Test
+    public void loggedInElsewhereShowsNoticeAndLogsOut() {
+        logIn(server, server.newMember(Member.PHONE));
+        ActivityController<LookerUserActivity> c = Robolectric.buildActivity(LookerUserActivity.class).setup();
+        c.newIntent(new Intent(app, LookerUserActivity.class).putExtra("logout", true));
+        assertNull(App.app.user);
+        assertTrue(shown(c.get().findViewById(R.id.loginbottom)));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0.7f, c.get().getWindow().getAttributes().alpha, 0.01);
+    }
+
+    @Test
+    public void attestationSubmittedShowsDialog() {
+        logIn(server, server.newMember(Member.PHONE));
+        ActivityController<LookerUserActivity> c = Robolectric.buildActivity(LookerUserActivity.class).setup();
+        c.newIntent(new Intent(app, LookerUserActivity.class).putExtra("attestation", true));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tv_next));
+    }
+}

@@ -1,0 +1,426 @@
+package com.cyveno.chuangshangreliao.live;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.cyveno.chuangshangreliao.R;
+import com.cyveno.chuangshangreliao.TestBackend;
+import com.cyveno.chuangshangreliao.common.App;
+import com.cyveno.chuangshangreliao.common.util.Connector;
+import com.cyveno.chuangshangreliao.common.util.PushMessageUtil;
+import com.cyveno.chuangshangreliao.common.util.SharePreference;
+import com.cyveno.chuangshangreliao.home.activity.LiveCallActivity;
+import com.cyveno.chuangshangreliao.home.activity.LiveUserActivity;
+import com.cyveno.chuangshangreliao.home.activity.LookerUserChatActivity;
+import com.cyveno.chuangshangreliao.home.entity.MemberInfo;
+import com.cyveno.chuangshangreliao.home.entity.PushMessageRecerverEntity;
+import com.cyveno.chuangshangreliao.home.entity.StartChatEntity;
+import com.cyveno.chuangshangreliao.im.entity.TextMessage;
+import com.cyveno.chuangshangreliao.live.activity.LivingActivity;
+import com.cyveno.chuangshangreliao.live.activity.WatchingActivity;
+import com.cyveno.chuangshangreliao.me.activity.ChongZhiActivity;
+import com.google.gson.Gson;
+import com.tencent.TIMConversationType;
+import com.tencent.TIMManager;
+import com.tencent.ilivesdk.core.ILiveLoginManager;
+import com.tencent.ilivesdk.view.AVRootView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
+
+import backend.BackendServer;
+import backend.LiveRoutes;
+import backend.Member;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The live rooms, with two identifiers in one process: the anchor and the viewer take turns as
+ * the app's user and the IM's identifier (the messages sent to one arrive at its next login).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveRoomTest {
+    private static final String MODERATOR = "99999";
+    private BackendServer server;
+    private LiveRoutes live;
+    private Application app;
+    private Member anchor;
+    private Member viewer;
+    private String anchorToken;
+    private String viewerToken;
+    private int roomId;
+    private ActivityController<LivingActivity> anchorRoom;
+    private ActivityController<WatchingActivity> viewerRoom;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestBackend.start();
+        live = server.area(LiveRoutes.class);
+        live.presenceTimeout = 30000;
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        PushMessageUtil.getInstance();
+        if (server.members().isEmpty()) {
+            server.newMember(Member.GUEST);     // id 1 is the system's sender of notices
+        }
+        anchor = server.newMember(Member.ANCHOR);
+        anchor.nickname = "小美";
+        anchor.price = "10";
+        viewer = server.newMember(Member.PHONE);
+        viewer.nickname = "阿强";
+        viewer.money = 100;
+        anchorToken = server.newToken(anchor);
+        viewerToken = server.newToken(viewer);
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(getMainLooper()).idle();
+        for (ActivityController<?> c : new ActivityController<?>[]{viewerRoom, anchorRoom}) {
+            if (c != null && !c.get().isDestroyed()) {
+                c.pause().stop().destroy();
+            }
+        }
+    }
+
+    /** Makes m the app's user and the IM's identifier: the messages waiting for m arrive. */
+    private void as(Member m, String token) {
+        App.app.user = new Gson().fromJson(BackendServer.GSON.toJson(m.view()), MemberInfo.class);
+        App.app.token = token;
+        imLogin("" + m.id);
+    }
+
+    private void imLogin(String id) {
+        TIMManager.getInstance().login(id, "", null);
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** Sends a signal from the IM identifier logged in now. */
+    private void send(String json, int to) {
+        TIMManager.getInstance().getConversation(TIMConversationType.C2C, "" + to)
+                .sendOnlineMessage(new TextMessage(json).getMessage(), null);
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private Intent nextStarted(Class<?> type) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull("nothing started", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private LiveRoutes.Room room() {
+        return live.room(roomId);
+    }
+
+    /**
+     * The viewer accepts the anchor's call (getChat, then type 14 to the anchor, as
+     * LookReceptionActivity does); the type-14 signal opens the anchor's room.
+     */
+    private LivingActivity openRoom() throws Exception {
+        return openRoomAfter(() -> { });
+    }
+
+    /** The anchor's type-2 signal reaches the viewer, whose room screen joins. */
+    private WatchingActivity joinRoom() throws Exception {
+        as(viewer, viewerToken);
+        viewerRoom = Robolectric.buildActivity(WatchingActivity.class, nextStarted(WatchingActivity.class)).setup();
+        TestBackend.await(() -> room().memberChecks > 0);
+        return viewerRoom.get();
+    }
+
+    /** Lets the replies on their way arrive (and the signals they send go out). */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 5; i++) {
+            Thread.sleep(100);
+            shadowOf(getMainLooper()).idle();
+        }
+    }
+
+    private PopupWindow popup() {
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        assertNotNull(popup);
+        assertTrue(popup.isShowing());
+        return popup;
+    }
+
+    /** A click, and the main looper idled (ButterKnife takes no click until its re-enable has run). */
+    private static void click(View v) {
+        v.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private static boolean visible(Activity a, int id) {
+        return a.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    @Test
+    public void anchorOpensTheRoomAndCallsTheViewerIn() throws Exception {
+        SharePreference.putInt(app, "Beauty", 4);
+        LivingActivity living = openRoom();
+        assertEquals(LiveRoutes.State.OPEN, room().state);
+        assertEquals("" + anchor.id, ILiveLoginManager.getInstance().getMyUserId());
+        assertEquals(4, ((SeekBar) popupContent(living, R.id.iv_beauty).findViewById(R.id.sb_1)).getProgress());
+        TextView clock = (TextView) living.findViewById(R.id.tv_time);
+        TestBackend.await(() -> !clock.getText().toString().equals("00:00"));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(7));
+        assertFalse(visible(living, R.id.tv_notice));
+
+        as(viewer, viewerToken);
+        PushMessageRecerverEntity call = (PushMessageRecerverEntity) nextStarted(WatchingActivity.class)
+                .getSerializableExtra("message");
+        assertEquals(2, call.getType());
+        assertEquals(anchor.id, call.getAnchorId());
+        assertEquals(roomId, call.getRoomId());
+    }
+
+    /** Opens the popup that the view id shows and answers its content. */
+    private View popupContent(Activity a, int id) {
+        click(a.findViewById(id));
+        View content = popup().getContentView();
+        popup().dismiss();
+        return content;
+    }
+
+    @Test
+    public void viewerJoinsIsChargedEachMinuteAndSeesLowBalance() throws Exception {
+        viewer.money = 15;
+        openRoom();
+        WatchingActivity watching = joinRoom();
+        assertFalse(App.app.lookeracceptchat);
+        assertFalse(visible(watching, R.id.ll_deficiencybalance));
+        // The first deduction comes 5 s after joining: 10 gold from the viewer to the anchor.
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
+        TestBackend.await(() -> room().minutes == 1);
+        TestBackend.await(() -> visible(watching, R.id.ll_deficiencybalance));
+        assertEquals(5, viewer.money);
+        assertEquals(10, anchor.integral);
+
+        click(watching.findViewById(R.id.ll_chongzhi));
+        Intent recharge = nextStarted(ChongZhiActivity.class);
+        shadowOf(watching).receiveResult(recharge, Activity.RESULT_OK, null);
+        assertFalse(visible(watching, R.id.ll_deficiencybalance));
+        // The viewer's place is reported once (Baidu stand-in's setting app.location).
+        TestBackend.await(() -> "广东省深圳市".equals(live.address(viewer.id)));
+    }
+
+    @Test
+    public void viewerOutOfGoldSeesTheRoomClose() throws Exception {
+        openRoom();
+        viewer.money = 5;
+        WatchingActivity watching = joinRoom();
+        TestBackend.await(() -> visible(watching, R.id.ll_deficiencybalance));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
+        TestBackend.await(() -> visible(watching, R.id.ll_watchclose));
+        assertEquals(LiveRoutes.End.NO_GOLD, room().end);
+        assertEquals(5, viewer.money);
+
+        click(watching.findViewById(R.id.tv_chongzhi));
+        nextStarted(ChongZhiActivity.class);
+        assertTrue(watching.isFinishing());
+    }
+
+    @Test
+    public void anchorSeesTheViewerLowOnGold() throws Exception {
+        LivingActivity living = openRoomAfter(() -> viewer.money = 5);
+        TestBackend.await(() -> visible(living, R.id.ll_deficiencybalance));
+    }
+
+    @Test
+    public void anchorSeesTheViewerGone() throws Exception {
+        live.presenceTimeout = -1;
+        LivingActivity living = openRoom();
+        TestBackend.await(() -> shadowOf(app).getLatestPopupWindow() != null);
+        assertEquals(LiveRoutes.End.MEMBER_LEFT, room().end);
+        click(popup().getContentView().findViewById(R.id.tv_sure));
+        assertTrue(living.isFinishing());
+    }
+
+    /** openRoom, with change run once the call is made, before the anchor's room opens. */
+    private LivingActivity openRoomAfter(Runnable change) throws Exception {
+        as(viewer, viewerToken);
+        final AtomicReference<StartChatEntity> chat = new AtomicReference<>();
+        Connector.getChat(anchor.id, new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                chat.set(new Gson().fromJson(response.body().string(), StartChatEntity.class));
+            }
+        });
+        TestBackend.await(() -> chat.get() != null);
+        roomId = chat.get().getDatas().getRoomId();
+        change.run();
+        send("{\"type\":14,\"memberId\":" + viewer.id + ",\"roomId\":" + roomId + "}", anchor.id);
+        as(anchor, anchorToken);
+        anchorRoom = Robolectric.buildActivity(LivingActivity.class, nextStarted(LivingActivity.class)).setup();
+        TestBackend.await(() -> room().anchorChecks > 0);
+        return anchorRoom.get();
+    }
+
+    @Test
+    public void viewerSendsAGiftThatFliesIntoTheAnchorsRoom() throws Exception {
+        LivingActivity living = openRoom();
+        WatchingActivity watching = joinRoom();
+        int gold = viewer.money;
+        click(watching.findViewById(R.id.iv_gift));
+        assertTrue(visible(watching, R.id.rl_gift));
+        View panel = watching.findViewById(R.id.chatmoreview);
+        click(panel.findViewById(R.id.ll_gift3));
+        click(panel.findViewById(R.id.tv_presenter));
+        TestBackend.await(() -> viewer.money < gold);
+        TestBackend.await(() -> giftShown((LinearLayout) watching.findViewById(R.id.ll_gift_con)));
+
+        as(anchor, anchorToken);
+        LinearLayout flying = (LinearLayout) living.findViewById(R.id.ll_gift_con);
+        TestBackend.await(() -> giftShown(flying));
+        assertEquals("抱抱熊", ((TextView) flying.getChildAt(0).findViewById(R.id.name)).getText().toString());
+        assertEquals("X1", ((TextView) flying.getChildAt(0).findViewById(R.id.gift_num)).getText().toString());
+    }
+
+    private static boolean giftShown(LinearLayout con) {
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
+        return con.getChildCount() > 0;
+    }
+
+    @Test
+    public void viewerLeavesAndTheAnchorIsTold() throws Exception {
+        LivingActivity living = openRoom();
+        WatchingActivity watching = joinRoom();
+        click(watching.findViewById(R.id.iv_close));
+        click(popup().getContentView().findViewById(R.id.tv_sure));
+        assertTrue(watching.isFinishing());
+        viewerRoom.pause().stop().destroy();
+        TestBackend.await(() -> room().end == LiveRoutes.End.MEMBER_LEFT);
+        settle();
+
+        as(anchor, anchorToken);
+        View leave = popup().getContentView();
+        assertNotNull(leave.findViewById(R.id.tv_sure));
+        click(leave.findViewById(R.id.tv_sure));
+        assertTrue(living.isFinishing());
+    }
+
+    @Test
+    public void anchorLeavesAndTheViewerMayCallAgain() throws Exception {
+        LivingActivity living = openRoom();
+        WatchingActivity watching = joinRoom();
+        as(anchor, anchorToken);
+        click(living.findViewById(R.id.iv_close));
+        click(popup().getContentView().findViewById(R.id.tv_sure));
+        anchorRoom.pause().stop().destroy();
+        TestBackend.await(() -> room().end == LiveRoutes.End.ANCHOR_LEFT);
+        settle();
+
+        as(viewer, viewerToken);
+        click(popup().getContentView().findViewById(R.id.tv_wait));
+        TestBackend.await(() -> watching.isFinishing());
+        Intent waiting = nextStarted(LookerUserChatActivity.class);
+        assertEquals(anchor.id, waiting.getIntExtra("memberAnchor", 0));
+        LiveRoutes.Room again = live.lastRoom(viewer.id, anchor.id);
+        assertEquals(LiveRoutes.State.CALLING, again.state);
+    }
+
+    @Test
+    public void beautyIsKeptAndTilesSwap() throws Exception {
+        LivingActivity living = openRoom();
+        View beauty = popupContent(living, R.id.iv_beauty);
+        ((SeekBar) beauty.findViewById(R.id.sb_1)).setProgress(6);
+        ((SeekBar) beauty.findViewById(R.id.sb_2)).setProgress(3);
+        assertEquals(6, SharePreference.getInt(app, "Beauty"));
+        assertEquals(3, SharePreference.getInt(app, "White"));
+
+        AVRootView video = (AVRootView) living.findViewById(R.id.av_rootview);
+        View small = video.getViewByIndex(1);
+        long t = SystemClock.uptimeMillis();
+        small.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        small.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertSame(small, video.getViewByIndex(0));
+    }
+
+    @Test
+    public void moderationWarnsAndInterrupts() throws Exception {
+        LivingActivity living = openRoom();
+        WatchingActivity watching = joinRoom();
+        imLogin(MODERATOR);
+        send("{\"type\":9}", anchor.id);
+        send("{\"type\":10}", anchor.id);
+        send("{\"type\":9}", viewer.id);
+        send("{\"type\":10}", viewer.id);
+
+        as(anchor, anchorToken);
+        assertTrue(visible(living, R.id.rl_warning));
+        TextView text = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text);
+        assertEquals("因涉及敏感内容，您的聊天已被中断", text.getText().toString());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.next));
+        assertTrue(living.isFinishing());
+
+        as(viewer, viewerToken);
+        assertTrue(visible(watching, R.id.rl_warning));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_wait));
+        TestBackend.await(() -> watching.isFinishing());
+        assertEquals(anchor.id, nextStarted(LookerUserChatActivity.class).getIntExtra("memberAnchor", 0));
+    }
+
+    @Test
+    public void freezeClosesTheAnchorsRoomToTheAnchorHome() throws Exception {
+        LivingActivity living = openRoom();
+        imLogin(MODERATOR);
+        send("{\"type\":12}", anchor.id);
+        as(anchor, anchorToken);
+        TextView text = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text);
+        assertEquals("因涉及敏感内容，您的账户已被冻结", text.getText().toString());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.next));
+        anchorRoom.pause().stop().destroy();
+        assertTrue(nextStarted(LiveUserActivity.class).getBooleanExtra("Freeze", false));
+    }
+
+    @Test
+    public void outgoingCallScreenClosesOnTheCalleesAnswer() throws Exception {
+        for (String signal : new String[]{"{\"type\":8}", "{\"type\":14,\"memberId\":" + viewer.id + ",\"roomId\":1}",
+                "{\"type\":5,\"memberId\":" + viewer.id + ",\"roomId\":1}"}) {
+            as(anchor, anchorToken);
+            LiveCallActivity calling = Robolectric.buildActivity(LiveCallActivity.class,
+                    new Intent(app, LiveCallActivity.class).putExtra("lookphoto", "")).setup().get();
+            assertTrue(((AnimationDrawable) calling.findViewById(R.id.iv_care).getBackground()).isRunning());
+            as(viewer, viewerToken);
+            send(signal, anchor.id);
+            as(anchor, anchorToken);
+            assertTrue(signal, calling.isFinishing());
+        }
+    }
+}
