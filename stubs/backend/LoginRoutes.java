@@ -2,10 +2,10 @@
  * Backend stand-in (stands in for the app's server): the endpoints of the start and login
  * (Connector.getVersion, touristLogin, touristAutoLogin, memberLogin, memberOnline, which
  * App.callLooker sends after a looker's login, getCode, updatePassword, weixinLogin,
- * bindingPhoneNumber and getMemberInfoByToken). Keeps the market's app versions, each channel's
+ * and bindingPhoneNumber). Keeps the market's app versions, each channel's
  * "op" switch, the verification codes (no SMS is sent: each code is printed to the backend's log,
  * "verify code for <mobile>: <code>", and code(mobile) gives it), the phone numbers verified for a
- * password reset, the frozen members and the WeChat users.
+ * password reset and the WeChat users.
  *
  * It also stands in for WeChat's sign-in service (a plain stand-in): sns/oauth2/access_token
  * (GET or POST: appid, secret, code, grant_type) answers {"access_token","openid",...} for a code
@@ -80,8 +80,6 @@ public class LoginRoutes implements BackendServer.Area {
     private final Map<String, String> codes = new HashMap<>();
     /** Mobiles whose code was checked by updatePassword, waiting for the new password. */
     private final Set<String> verified = new HashSet<>();
-    /** Ids of members whose funds are frozen. */
-    private final Set<Integer> frozen = new HashSet<>();
     /** WeChat stand-in: code -> openid (one use), access token -> openid, openid -> member id. */
     private final Map<String, String> wxCodes = new HashMap<>();
     private final Map<String, String> wxTokens = new HashMap<>();
@@ -102,21 +100,12 @@ public class LoginRoutes implements BackendServer.Area {
         server.post("member/updatePassword", this::updatePassword);
         server.post("appInfo/getWxCode", this::getWxCode);
         server.post("member/{memberId}/{mobile}/{password}/{verifyMsg}/{forceBind}/bindMobile", this::bindMobile);
-        server.post("member/getMemberInfoByToken", this::getMemberInfoByToken);
         server.post("sns/oauth2/access_token", this::wxAccessToken);
     }
 
     /** The verification code last sent to mobile and not used yet, null when none. */
     public synchronized String code(String mobile) {
         return codes.get(mobile);
-    }
-
-    public synchronized void setFrozen(int memberId, boolean isFrozen) {
-        if (isFrozen) {
-            frozen.add(memberId);
-        } else {
-            frozen.remove(memberId);
-        }
     }
 
     /**
@@ -311,11 +300,6 @@ public class LoginRoutes implements BackendServer.Area {
             m.type = Member.PHONE;
         }
         return BackendServer.ok();
-    }
-
-    /** The caller's funds: 0 frozen, 1 free. */
-    private synchronized Object getMemberInfoByToken(Request r) {
-        return BackendServer.ok(frozen.contains(r.caller().id) ? 0 : 1);
     }
 
     /** WeChat's token endpoint stand-in: a code from authorize(user), once, gives a token and openid. */

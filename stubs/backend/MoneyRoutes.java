@@ -157,9 +157,8 @@ public class MoneyRoutes implements BackendServer.Area {
     private final List<Withdrawal> withdrawals = new ArrayList<>();
     private final Map<Integer, AliPayInfo> aliPayInfos = new HashMap<>();
     private final List<Advice> advices = new ArrayList<>();
-    /** Member id -> the head's share of the points of the anchors of the family. */
-    private final Map<Integer, String> commissions = new HashMap<>();
-    private final String defaultCommission = "10%";
+    /** The family head's share of the points of the family's anchors. */
+    public String commission = "10%";
     private int lastOrder;
     /** The key the stand-in signs its order strings and prepay parameters with. */
     private final String signKey = UUID.randomUUID().toString().replace("-", "");
@@ -194,24 +193,12 @@ public class MoneyRoutes implements BackendServer.Area {
 
     // ---- state for tests and other areas ----
 
-    public synchronized GoldTier tier(int sortId) {
-        return tiers.get(sortId);
-    }
-
     public synchronized List<Order> orders() {
         return new ArrayList<>(orders.values());
     }
 
-    public synchronized List<Withdrawal> withdrawals() {
-        return new ArrayList<>(withdrawals);
-    }
-
     public synchronized List<Advice> advices() {
         return new ArrayList<>(advices);
-    }
-
-    public synchronized void setCommission(Member head, String commission) {
-        commissions.put(head.id, commission);
     }
 
     /** Adds a bill line of m: type (RECHARGE...), the gold and the points it moved (signed). */
@@ -462,9 +449,7 @@ public class MoneyRoutes implements BackendServer.Area {
         List<FamilyInfo> list = new ArrayList<>();
         if (page == 1) {
             FamilyInfo head = info(me, users);
-            synchronized (this) {
-                head.commission = commissions.getOrDefault(me.id, defaultCommission);
-            }
+            head.commission = commission;
             list.add(head);
         }
         for (int i = (page - 1) * FAMILY_PAGE; i >= 0 && i < Math.min(page * FAMILY_PAGE, rows.size()); i++) {

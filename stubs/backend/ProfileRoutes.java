@@ -198,6 +198,22 @@ public class ProfileRoutes implements BackendServer.Area {
         }
     }
 
+    /** Posts a dynamic of m as uploadDynamic does (video null: a photo); private with isPrivate "2". */
+    public Dynamic post(Member m, String content, String isPrivate, String photoUrl, String video) {
+        synchronized (server) {
+            Dynamic d = new Dynamic();
+            d.id = ++lastDynamicId;
+            d.memberId = m.id;
+            d.content = content;
+            d.isPrivate = isPrivate;
+            d.photoUrl = photoUrl;
+            d.video = video;
+            d.createTime = System.currentTimeMillis();
+            dynamics.put(d.id, d);
+            return d;
+        }
+    }
+
     /** m's dynamics, the latest first. */
     public List<Dynamic> dynamicsOf(int memberId) {
         synchronized (server) {
@@ -507,26 +523,20 @@ public class ProfileRoutes implements BackendServer.Area {
         if (photos == null || photos.trim().isEmpty()) {
             return BackendServer.fail("请添加动态图片");
         }
-        Dynamic d = new Dynamic();
+        String photo = photos;
+        String video = null;
         if ("2".equals(type)) {
+            // "cover,video"
             String[] parts = photos.split(",");
             if (parts.length != 2 || parts[0].isEmpty() || parts[1].isEmpty()) {
                 return BackendServer.fail("视频上传不完整");
             }
-            d.photoUrl = parts[0];
-            d.video = parts[1];
-        } else if ("1".equals(type)) {
-            d.photoUrl = photos;
-        } else {
+            photo = parts[0];
+            video = parts[1];
+        } else if (!"1".equals(type)) {
             return BackendServer.fail("参数错误");
         }
-        d.isPrivate = "2".equals(r.param("isPrivate")) ? "2" : "1";
-        d.id = ++lastDynamicId;
-        d.memberId = me.id;
-        d.content = r.param("content");
-        d.location = r.param("location");
-        d.createTime = System.currentTimeMillis();
-        dynamics.put(d.id, d);
+        post(me, r.param("content"), "2".equals(r.param("isPrivate")) ? "2" : "1", photo, video).location = r.param("location");
         return BackendServer.ok();
     }
 

@@ -7,21 +7,33 @@ import android.view.View;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.DebouncingOnClickListener;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the backend stand-in once on a free port and points the app at it (setting app.baseUrl).
- * Call it in @Before of every test that reaches the network: CommonUrl reads the setting once.
+ * Call it in @Before of every test that reaches the network (CommonUrl reads the setting once) or clicks.
  */
 public final class TestBackend {
     private static BackendServer server;
 
     public static synchronized BackendServer start() throws IOException {
+        // ButterKnife drops a click until the main looper has run the one before; a test that
+        // ended right after a click leaves it so for the next test
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         // ButterKnife ignores clicks until a runnable it posts re-enables them; a test that ended
         // before the main looper ran it would leave every later click of the sandbox ignored.
         try {

@@ -86,7 +86,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (weiXintoken != null) {
+                        if (weiXintoken != null && weiXintoken.getAccess_token() != null) {
                             String agentId;
                             ClipboardManager myClipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                             if (myClipboard.getText() != null && myClipboard.getText().toString().startsWith("cyveno")) {
@@ -167,6 +167,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
                                 }
                             });
+                        } else {
+                            Toast.makeText(getApplicationContext(), "微信登录失败", Toast.LENGTH_LONG).show();
+                            finish();
                         }
 
                     }

@@ -1,7 +1,10 @@
 package com.cyveno.chuangshangreliao.home;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import backend.BackendServer;
 import backend.HomeRoutes;
@@ -60,7 +64,9 @@ public class HomeListTest {
         server = TestBackend.start();
         app = RuntimeEnvironment.getApplication();
         for (Member m : server.members()) {
-            m.banned = true;        // anchors of earlier tests leave the lists
+            if (m.type == Member.ANCHOR) {
+                m.banned = true;        // the anchors of earlier tests leave the lists
+            }
         }
         older = server.newMember(Member.ANCHOR);
         older.nickname = "老主播";
@@ -108,7 +114,8 @@ public class HomeListTest {
     public void videoCallFromTheList() throws Exception {
         LookerUserActivity a = start();
         click(row(a, R.id.listview, 0).findViewById(R.id.iv_shiping));
-        TestBackend.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() != null);       // not on Wi-Fi: go on?
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_next));
         assertEquals(older.id, next(LookerUserChatActivity.class).getIntExtra("memberAnchor", 0));
         assertEquals(LiveRoutes.State.CALLING, server.area(LiveRoutes.class).lastRoom(member.id, older.id).state);
     }
@@ -178,6 +185,9 @@ public class HomeListTest {
     @Test
     public void variant2GridCallsAnchor() throws Exception {
         App.app.APPVERSIONS = 2;
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         logIn(server, member);
         LookerUserActivity a = Robolectric.buildActivity(LookerUserActivity.class).setup().get();
         TestBackend.await(() -> a.homeFragment1.lives.size() == 2);

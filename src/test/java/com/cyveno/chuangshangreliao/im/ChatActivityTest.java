@@ -2,7 +2,6 @@ package com.cyveno.chuangshangreliao.im;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -15,14 +14,11 @@ import android.widget.TextView;
 
 import com.cyveno.chuangshangreliao.R;
 import com.cyveno.chuangshangreliao.TestBackend;
-import com.cyveno.chuangshangreliao.common.App;
 import com.cyveno.chuangshangreliao.common.util.SharePreference;
-import com.cyveno.chuangshangreliao.home.entity.MemberInfo;
 import com.cyveno.chuangshangreliao.im.activity.ChatActivity;
 import com.cyveno.chuangshangreliao.im.activity.ImagePreviewActivity;
 import com.cyveno.chuangshangreliao.im.entity.ImageMessage;
 import com.cyveno.chuangshangreliao.im.entity.Message;
-import com.cyveno.chuangshangreliao.im.entity.TextMessage;
 import com.cyveno.chuangshangreliao.im.entity.VoiceMessage;
 import com.cyveno.chuangshangreliao.im.view.ChatSendDialog;
 import com.cyveno.chuangshangreliao.im.view.ChatSendFailDialog;
@@ -30,25 +26,19 @@ import com.tencent.TIMConversationType;
 import com.tencent.TIMFriendshipManager;
 import com.tencent.TIMManager;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
-import backend.BackendServer;
-import butterknife.internal.DebouncingOnClickListener;
 import backend.ImRoutes;
 import backend.Member;
 
@@ -63,62 +53,7 @@ import static org.robolectric.Shadows.shadowOf;
  * checked before a message goes out. Both parties talk through the in-process IM.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ChatActivityTest {
-    private BackendServer server;
-    private ImRoutes im;
-    private Application app;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestBackend.start();
-        im = server.area(ImRoutes.class);
-        app = RuntimeEnvironment.getApplication();
-        // ButterKnife drops a click until the main looper has run the one before; a test that
-        // ended right after a click leaves it so
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
-
-    /** A tap, and the main looper run after it. */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
-    /** A new member of that type, logged in to the app and the IM. */
-    private Member login(int type, int money, boolean vip) {
-        Member m = server.newMember(type);
-        m.money = money;
-        if (vip) {
-            m.vipEndTime = String.valueOf(System.currentTimeMillis() + 86400000L);
-        }
-        loginAs(m);
-        return m;
-    }
-
-    private void loginAs(Member m) {
-        App.app.user = BackendServer.GSON.fromJson(BackendServer.GSON.toJson(m.view()), MemberInfo.class);
-        App.app.token = server.newToken(m);
-        TIMManager.getInstance().login(m.id + "", "", null);
-        shadowOf(getMainLooper()).idle();
-    }
-
-    /** from sends text to to through the IM; the one logged in stays so. */
-    private void send(Member from, Member to, String text) {
-        String me = TIMManager.getInstance().getLoginUser();
-        TIMManager.getInstance().login(from.id + "", "", null);
-        TIMManager.getInstance().getConversation(TIMConversationType.C2C, to.id + "").sendMessage(new TextMessage(text).getMessage(), null);
-        TIMManager.getInstance().login(me, "", null);
-        shadowOf(getMainLooper()).idle();
-    }
-
-    private ChatActivity open(Member peer) {
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
-                new Intent(app, ChatActivity.class).putExtra("identify", peer.id + "")).setup().get();
-        shadowOf(getMainLooper()).idle();
-        return chat;
-    }
+public class ChatActivityTest extends ImTest {
 
     private static ListView list(Activity chat) {
         return (ListView) chat.findViewById(R.id.list);
@@ -222,7 +157,7 @@ public class ChatActivityTest {
 
     @Test
     public void aPictureIsPickedPreviewedAndSent() throws Exception {
-        login(1, 0, true);
+        final Member me = login(1, 0, true);
         Member anchor = server.newMember(2);
         SharePreference.putBoolean(app, "firstchat", true);
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -248,8 +183,10 @@ public class ChatActivityTest {
         assertTrue(result.getBooleanExtra("isOri", false));
         shadow.receiveResult(previewIntent, Activity.RESULT_OK, result);
 
-        TestBackend.await(() -> count(chat) == 1);
+        TestBackend.await(() -> count(chat) == 1 && !records(me).isEmpty());
         assertEquals(file.getPath(), ((ImageMessage) item(chat, 0)).getPath());
+        String url = records(me).get(0).textMsg;
+        assertTrue(url, url.contains("cos/AppUpData/photo/" + me.id + "/"));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.cyveno.chuangshangreliao.live;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.SystemClock;
@@ -28,6 +29,8 @@ import com.cyveno.chuangshangreliao.home.entity.StartChatEntity;
 import com.cyveno.chuangshangreliao.im.entity.TextMessage;
 import com.cyveno.chuangshangreliao.live.activity.LivingActivity;
 import com.cyveno.chuangshangreliao.live.activity.WatchingActivity;
+import com.cyveno.chuangshangreliao.live.view.WarningDialog;
+import com.cyveno.chuangshangreliao.live.view.WarningLeaveDialog;
 import com.cyveno.chuangshangreliao.me.activity.ChongZhiActivity;
 import com.google.gson.Gson;
 import com.tencent.TIMConversationType;
@@ -372,6 +375,16 @@ public class LiveRoomTest {
         assertSame(small, video.getViewByIndex(0));
     }
 
+    /** The shown dialog of that class (both rooms live in this one process and both react). */
+    private static Dialog dialog(Class<?> type) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(d) && d.isShowing()) {
+                return d;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
     @Test
     public void moderationWarnsAndInterrupts() throws Exception {
         LivingActivity living = openRoom();
@@ -379,21 +392,20 @@ public class LiveRoomTest {
         imLogin(MODERATOR);
         send("{\"type\":9}", anchor.id);
         send("{\"type\":10}", anchor.id);
-        send("{\"type\":9}", viewer.id);
-        send("{\"type\":10}", viewer.id);
 
         as(anchor, anchorToken);
         assertTrue(visible(living, R.id.rl_warning));
-        TextView text = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text);
-        assertEquals("因涉及敏感内容，您的聊天已被中断", text.getText().toString());
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.next));
+        assertTrue(visible(watching, R.id.rl_warning));
+        Dialog interrupted = dialog(WarningDialog.class);
+        assertEquals("因涉及敏感内容，您的聊天已被中断", ((TextView) interrupted.findViewById(R.id.text)).getText().toString());
+        click(interrupted.findViewById(R.id.next));
         assertTrue(living.isFinishing());
 
         as(viewer, viewerToken);
-        assertTrue(visible(watching, R.id.rl_warning));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_wait));
+        click(dialog(WarningLeaveDialog.class).findViewById(R.id.tv_wait));
         TestBackend.await(() -> watching.isFinishing());
         assertEquals(anchor.id, nextStarted(LookerUserChatActivity.class).getIntExtra("memberAnchor", 0));
+        assertEquals(LiveRoutes.State.CALLING, live.lastRoom(viewer.id, anchor.id).state);
     }
 
     @Test
@@ -402,9 +414,9 @@ public class LiveRoomTest {
         imLogin(MODERATOR);
         send("{\"type\":12}", anchor.id);
         as(anchor, anchorToken);
-        TextView text = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text);
-        assertEquals("因涉及敏感内容，您的账户已被冻结", text.getText().toString());
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.next));
+        Dialog frozen = dialog(WarningDialog.class);
+        assertEquals("因涉及敏感内容，您的账户已被冻结", ((TextView) frozen.findViewById(R.id.text)).getText().toString());
+        click(frozen.findViewById(R.id.next));
         anchorRoom.pause().stop().destroy();
         assertTrue(nextStarted(LiveUserActivity.class).getBooleanExtra("Freeze", false));
     }

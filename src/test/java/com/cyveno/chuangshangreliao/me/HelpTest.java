@@ -26,7 +26,6 @@ import backend.Member;
 import backend.MoneyRoutes;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,8 +54,9 @@ public class HelpTest extends MoneyScreens {
         assertTrue(tixian.isFinishing());
         IssueXiaoXiSelectorActivity brands = open(a, R.id.ll_6, IssueXiaoXiSelectorActivity.class);
         click(brands, R.id.ll_3);
-        assertEquals(3, shadowOf(brands).getNextStartedActivity().getIntExtra("type", 0));
-        open(brands, R.id.ll_5, IssueXiaoxiActivity.class);
+        Intent huawei = shadowOf(brands).getNextStartedActivity();
+        assertEquals(IssueXiaoxiActivity.class.getName(), huawei.getComponent().getClassName());
+        assertEquals(3, huawei.getIntExtra("type", 0));
     }
 
     @Test
@@ -91,6 +91,5 @@ public class HelpTest extends MoneyScreens {
         MoneyRoutes.Advice advice = money.advices().get(money.advices().size() - 1);
         assertEquals(m.id + " 李四 13800000000 希望增加夜间模式", advice.memberId + " " + advice.name + " "
                 + advice.mobile + " " + advice.advise);
-        assertFalse(money.advices().isEmpty());
     }
 }

@@ -22,6 +22,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -74,13 +75,15 @@ public class RechargeTest extends MoneyScreens {
     public void paidAnswerShowsSuccessButCreditsOnlyOnPayment() throws Exception {
         PayTask.testAnswersPaid = true;
         Member m = login(1);
-        ChongZhiActivity a = Robolectric.buildActivity(ChongZhiActivity.class).setup().get();
+        ActivityController<ChongZhiActivity> c = Robolectric.buildActivity(ChongZhiActivity.class).setup();
+        ChongZhiActivity a = c.get();
         click(a, R.id.tv_payment);
         TestBackend.await(() -> popup() instanceof ChongZhiSucceedPopupwindow);
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertEquals(0, m.money);                                 // the app reports no payment itself
         assertTrue(money.paid(lastOrder(m).no));                  // the provider's notice
-        assertEquals(300, m.money);
+        c.pause().resume();
+        TestBackend.await(() -> text(a, R.id.tv_money).equals("300 金币"));
     }
 
     @Test

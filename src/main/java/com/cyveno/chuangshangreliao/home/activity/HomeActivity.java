@@ -149,6 +149,12 @@ public class HomeActivity extends BaseActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeMessages(SKIP);
+    }
+
     /**
      * Every message triggers navigation; msg.what is not checked. Users of type 2 go to
      * LiveUserActivity; everyone else, including no user, goes to LookerUserActivity.

@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.cyveno.chuangshangreliao.R;
+import com.cyveno.chuangshangreliao.common.App;
 import com.cyveno.chuangshangreliao.common.BaseActivity;
 import com.cyveno.chuangshangreliao.common.BaseEntity;
 import com.cyveno.chuangshangreliao.common.util.Connector;
@@ -68,7 +69,7 @@ public class ForgetPassword2 extends BaseActivity {
                                 @Override
                                 public void run() {
                                     if (baseEntity.isOK()){
-                                        startActivity(new Intent(getApplicationContext(),LoginActivity.class));
+                                        startActivity(new Intent(getApplicationContext(),App.app.APPVERSIONS==2?Login2Activity.class:LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_SINGLE_TOP));
                                         showToast("修改密码成功");
                                         finish();
                                     }

@@ -36,7 +36,7 @@ public class LoginHintDialog extends Dialog implements View.OnClickListener{
         super.onCreate(savedInstanceState);
         // The layout depends on App.app.APPVERSIONS. Both layouts must contain tv_tourist and
         // tv_login, because the lookups below run whichever one is used.
-        if(App.app.APPVERSIONS==1) {
+        if(App.app.APPVERSIONS!=2) {
             setContentView(R.layout.dialog_login_hint);
         }else if(App.app.APPVERSIONS==2) {
             setContentView(R.layout.dialog_login_hint2);

@@ -1,0 +1,96 @@
+package com.cyveno.chuangshangreliao.home;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.cyveno.chuangshangreliao.R;
+import com.cyveno.chuangshangreliao.TestBackend;
+import com.cyveno.chuangshangreliao.home.activity.RankingActivity;
+import com.cyveno.chuangshangreliao.home.activity.SearchActivity;
+import com.cyveno.chuangshangreliao.im.activity.ChatActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
+import backend.HomeRoutes;
+import backend.Member;
+
+import static com.cyveno.chuangshangreliao.home.HomeTabsTest.click;
+import static com.cyveno.chuangshangreliao.home.HomeTabsTest.logIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Searching and following anchors (SearchActivity); the ranking boards (RankingActivity). */
+@RunWith(RobolectricTestRunner.class)
+public class SearchRankTest {
+    private BackendServer server;
+    private Application app;
+    private Member member;
+    private Member anchor;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestBackend.start();
+        app = RuntimeEnvironment.getApplication();
+        member = server.newMember(Member.PHONE);
+        anchor = server.newMember(Member.ANCHOR);
+        anchor.nickname = "搜索星" + anchor.id;
+        logIn(server, member);
+    }
+
+    private static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, (ViewGroup) list);
+    }
+
+    @Test
+    public void searchFindsAnchorAndFollows() throws Exception {
+        SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        EditText et = a.findViewById(R.id.et_search);
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("请输入主播ID或昵称", ShadowToast.getTextOfLatestToast());
+        et.setText("搜索星" + anchor.id);
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ListView list = a.findViewById(R.id.listview);
+        TestBackend.await(() -> list.getAdapter().getCount() == 1);
+        click(row(list, 0).findViewById(R.id.tv_attention));
+        TestBackend.await(() -> "已关注".equals(((TextView) row(list, 0).findViewById(R.id.tv_attention)).getText().toString()));
+        assertTrue(server.area(HomeRoutes.class).follows(member.id, anchor.id));
+        assertEquals("1", anchor.fans);
+    }
+
+    @Test
+    public void boardsRankTheGainsOfThePeriod() throws Exception {
+        anchor.charm = 30;
+        Member rich = server.newMember(Member.PHONE);
+        rich.wealth = 40;
+        RankingActivity a = Robolectric.buildActivity(RankingActivity.class).setup().get();
+        ListView list = a.findViewById(R.id.listview);
+        // a member starts on the goddesses' board
+        TestBackend.await(() -> list.getAdapter().getCount() > 0);
+        assertEquals("女 神 榜", ((TextView) a.findViewById(R.id.tv_ranking)).getText().toString());
+        assertEquals(anchor.nickname, ((TextView) row(list, 0).findViewById(R.id.tv_nickname)).getText().toString());
+        list.performItemClick(row(list, 0), 0, 0);
+        Intent chat = shadowOf(app).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(anchor.id + "", chat.getStringExtra("identify"));
+
+        click(a.findViewById(R.id.ll_ranking));
+        click(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_nan));
+        TestBackend.await(() -> list.getAdapter().getCount() > 0 && "富 豪 榜".contentEquals(((TextView) a.findViewById(R.id.tv_ranking)).getText())
+                && ((TextView) row(list, 0).findViewById(R.id.tv_nickname)).getText().toString().equals(rich.id + ""));
+        assertEquals(1f, a.getWindow().getAttributes().alpha, 0.01);
+    }
+}

@@ -1,0 +1,120 @@
+package com.cyveno.chuangshangreliao.me;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.cyveno.chuangshangreliao.R;
+import com.cyveno.chuangshangreliao.TestBackend;
+import com.cyveno.chuangshangreliao.common.view.MyListview;
+import com.cyveno.chuangshangreliao.common.view.pulltorefresh.PullToRefreshBase;
+import com.cyveno.chuangshangreliao.common.view.pulltorefresh.PullToRefreshListView;
+import com.cyveno.chuangshangreliao.me.activity.DynamicActivity;
+import com.cyveno.chuangshangreliao.me.activity.DynamicAnchorActivity;
+import com.cyveno.chuangshangreliao.me.activity.DynamicPublishActivity;
+import com.cyveno.chuangshangreliao.me.activity.PersonalActivity;
+import com.cyveno.chuangshangreliao.me.activity.PreviewPhotoActivity;
+import com.cyveno.chuangshangreliao.me.view.BuyPhotoDialog;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.List;
+
+import backend.Member;
+import backend.ProfileRoutes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Dynamics: publishing, the feed, the detail with likes and comments, the profile's tab. */
+public class DynamicTest extends ProfileScreens {
+
+    private static PopupWindow popup() {
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return p != null && p.isShowing() ? p : null;
+    }
+
+    /** Row i of the list as its adapter binds it. */
+    private static View row(ListView list, int i) {
+        ListAdapter adapter = list.getAdapter();
+        if (adapter instanceof HeaderViewListAdapter) {
+            adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
+        }
+        return adapter.getView(i, null, list);
+    }
+
+    @Test
+    public void publishAPrivatePhotoWithThePlace() throws Exception {
+        Member m = login(1);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        DynamicPublishActivity a = start(DynamicPublishActivity.class, intent(DynamicPublishActivity.class));
+        click(a, R.id.tv_submit);
+        assertEquals("请添加动态图片", toast());
+        click(a, R.id.iv_image);
+        click(popup().getContentView().findViewById(R.id.tv_photoalbum));
+        Intent pick = started(a);
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(jpeg("post.jpg")))));
+        Intent preview = started(a);
+        PreviewPhotoActivity p = start(PreviewPhotoActivity.class, preview);
+        click(p, R.id.iv_confirm);
+        TestBackend.await(p::isFinishing);
+        shadowOf(a).receiveResult(preview, Activity.RESULT_OK, shadowOf(p).getResultIntent());
+        assertTrue(shown(a, R.id.iv_delete));
+        ((EditText) a.findViewById(R.id.edittext)).setText("周末去爬山");
+        click(a, R.id.ll_private);
+        click(a, R.id.ll_location);
+        assertEquals("广东省 深圳市", text(a, R.id.tv_location));
+        click(a, R.id.tv_submit);
+        TestBackend.await(a::isFinishing);
+        ProfileRoutes.Dynamic d = profile.dynamicsOf(m.id).get(0);
+        assertEquals("周末去爬山 2 广东省 深圳市", d.content + " " + d.isPrivate + " " + d.location);
+        assertTrue(d.photoUrl, d.photoUrl.contains("/cos/AppUpData/photo/" + m.id + "/"));
+    }
+
+    @Test
+    public void feedLikesCommentsAndBuysAPrivatePhoto() throws Exception {
+        Member anchor = server.newMember(Member.ANCHOR);
+        ProfileRoutes.Dynamic open = profile.post(anchor, "公开的", "1", "http://photos.example/open.jpg", null);
+        ProfileRoutes.Dynamic hidden = profile.post(anchor, "私密的", "2", "http://photos.example/hidden.jpg", null);
+        Member me = login(1);
+        me.money = 10;
+        DynamicAnchorActivity a = start(DynamicAnchorActivity.class, intent(DynamicAnchorActivity.class));
+        ListView list = ((PullToRefreshListView) a.findViewById(R.id.listview)).getRefreshableView();
+        TestBackend.await(() -> a.list.size() == 2);
+        assertEquals(hidden.id, a.list.get(0).getId());
+        click(row(list, 1).findViewById(R.id.ll_like));
+        TestBackend.await(() -> a.list.get(1).isLike());
+        assertTrue(open.likes.contains(me.id));
+        assertEquals("1", text(row(list, 1), R.id.tv_like));
+        EditText say = row(list, 1).findViewById(R.id.edittext);
+        say.setText("好看");
+        say.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        System.out.println("DBG toast=" + toast()); idle(); Thread.sleep(1000); idle(); System.out.println("DBG toast=" + toast() + " n=" + open.comments.size());
+        TestBackend.await(() -> a.list.get(1).getCommentNum() == 1);
+        assertEquals(1, open.comments.size());
+        View locked = row(list, 0);
+        assertTrue(locked.findViewById(R.id.iv_lock).getVisibility() == View.VISIBLE);
+        click(locked.findViewById(R.id.iv_photo));
+        TestBackend.await(() -> dialog() instanceof BuyPhotoDialog);
+        click(dialog().findViewById(R.id.tv_buy));
+        TestBackend.await(() -> a.list.get(0).getDynamicPhotoItem().getVisibity());
+        assertEquals(0, me.money);
+        assertEquals(10, anchor.integral);
+    }
+}
