@@ -107,13 +107,13 @@ public class ProfileRoutes implements BackendServer.Area {
 
     /** A comment (the app's CommentInfo); memberId/memberNick name the member answered. */
     public static class Comment {
-        int commentator;
-        String commentatorName;
-        String content;
-        int memberId;
-        String memberNick;
-        String photo;
-        long createTime;
+        public int commentator;
+        public String commentatorName;
+        public String content;
+        public int memberId;
+        public String memberNick;
+        public String photo;
+        public long createTime;
     }
 
     /** A dynamic as a viewer gets it (the app's DynamicInfo). */

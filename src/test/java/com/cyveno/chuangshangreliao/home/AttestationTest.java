@@ -29,11 +29,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
+
+import javax.imageio.ImageIO;
 
 import backend.BackendServer;
 import backend.HomeRoutes;
@@ -153,11 +156,12 @@ public class AttestationTest {
         ((EditText) identity.findViewById(R.id.et_code)).setText("11010519491231002X");
         // the camera app wrote the photo where PhotoUtil.photograph told it to (starting the camera
         // itself fails here: see the report on PhotoUtil's file: URI)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         PhotoUtil.imageName = "/id" + member.id + ".jpg";
         File photo = new File(Environment.getExternalStorageDirectory() + PhotoUtil.imageName);
-        Files.write(photo.toPath(), new byte[]{(byte) 0xff, (byte) 0xd8, 1, 2, 3});
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", photo);
         identity.onActivityResult(PhotoUtil.PHOTOGRAPH, Activity.RESULT_OK, null);
-        try { TestBackend.await(() -> "上传身份证成功".equals(ShadowToast.getTextOfLatestToast())); } catch (AssertionError e) { throw new AssertionError("toast " + ShadowToast.getTextOfLatestToast() + " file " + photo + " " + photo.exists()); }
+        TestBackend.await(() -> "上传身份证成功".equals(ShadowToast.getTextOfLatestToast()));
         click(identity.findViewById(R.id.tv_next));
         awaitStarted();
         assertEquals("张三", home.attestation(mobile).realName);
@@ -171,6 +175,9 @@ public class AttestationTest {
         assertEquals(PreviewVideoActivity.class.getName(), preview.intent.getComponent().getClassName());
         shadowOf(video).receiveResult(preview.intent, Activity.RESULT_OK, new Intent()
                 .putExtra("videophoto", server.baseUrl() + "cos/me.jpg").putExtra("video", server.baseUrl() + "cos/me.mp4"));
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // the picker and the preview, already seen
+        }
         click(video.findViewById(R.id.tv_next));
         awaitStarted();
         assertTrue(next(LookerUserActivity.class).getBooleanExtra("attestation", false));

@@ -20,6 +20,7 @@ import com.cyveno.chuangshangreliao.home.activity.AttestationPhoneActivity;
 import com.cyveno.chuangshangreliao.home.activity.BannerWebViewActivity;
 import com.cyveno.chuangshangreliao.home.activity.LookerUserActivity;
 import com.cyveno.chuangshangreliao.home.activity.LookerUserChatActivity;
+import com.cyveno.chuangshangreliao.home.activity.SearchActivity;
 import com.cyveno.chuangshangreliao.home.activity.ShowLivingMovieActivity;
 import com.cyveno.chuangshangreliao.home.view.CycleViewPager;
 import com.cyveno.chuangshangreliao.login.activity.LogoutActivity;
@@ -148,7 +149,11 @@ public class HomeListTest {
         click(row(a, R.id.listview, 0).findViewById(R.id.iv_head));
         assertEquals(older.id, next(PersonalActivity.class).getIntExtra("userId", 0));
         click(row(a, R.id.listview, 1).findViewById(R.id.iv_live));
-        assertEquals(newer.video, next(ShowLivingMovieActivity.class).getStringExtra("path"));
+        Intent video = next(ShowLivingMovieActivity.class);
+        assertEquals(newer.video, video.getStringExtra("path"));
+        ShowLivingMovieActivity movie = Robolectric.buildActivity(ShowLivingMovieActivity.class, video).setup().get();
+        click(movie.findViewById(R.id.activity_showlivingmovie));
+        assertTrue(movie.isFinishing());
     }
 
     @Test
@@ -175,8 +180,10 @@ public class HomeListTest {
     }
 
     @Test
-    public void becomeAnchorStartsAttestation() throws Exception {
+    public void topBarOpensSearchAndAttestation() throws Exception {
         LookerUserActivity a = start();
+        click(a.findViewById(R.id.iv_search));
+        next(SearchActivity.class);
         click(a.findViewById(R.id.iv_authentication));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_next));
         next(AttestationPhoneActivity.class);

@@ -3,13 +3,18 @@ package com.cyveno.chuangshangreliao.home;
 import android.app.Application;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cyveno.chuangshangreliao.R;
 import com.cyveno.chuangshangreliao.TestBackend;
 import com.cyveno.chuangshangreliao.common.App;
+import com.cyveno.chuangshangreliao.common.util.Connector;
+import com.cyveno.chuangshangreliao.common.view.pulltorefresh.PullToRefreshListView;
 import com.cyveno.chuangshangreliao.home.activity.LookerUserActivity;
+import com.cyveno.chuangshangreliao.home.fragment.DynamicFragment;
 import com.cyveno.chuangshangreliao.home.entity.MemberInfo;
 import com.cyveno.chuangshangreliao.home.fragment.HomeFragment1;
 import com.cyveno.chuangshangreliao.login.activity.LoginActivity;
@@ -25,10 +30,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.time.Duration;
 
 import backend.BackendServer;
 import backend.Member;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -133,11 +142,64 @@ public class HomeTabsTest {
     public void loggedInElsewhereShowsNoticeAndLogsOut() {
         logIn(server, server.newMember(Member.PHONE));
         ActivityController<LookerUserActivity> c = Robolectric.buildActivity(LookerUserActivity.class).setup();
+        LookerUserActivity a = c.get();
+        click(a.findViewById(R.id.message_linearlayout));
         c.newIntent(new Intent(app, LookerUserActivity.class).putExtra("logout", true));
-        assertNull(App.app.user);
-        assertTrue(shown(c.get().findViewById(R.id.loginbottom)));
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(0.7f, c.get().getWindow().getAttributes().alpha, 0.01);
+        assertNull(App.app.user);
+        assertTrue(shown(a.findViewById(R.id.loginbottom)));
+        assertEquals(0.7f, a.getWindow().getAttributes().alpha, 0.01);
+        click(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_next));
+        assertEquals(1f, a.getWindow().getAttributes().alpha, 0.01);
+        // logged in again, the message tab opens at once
+        logIn(server, server.newMember(Member.PHONE));
+        click(a.findViewById(R.id.message_linearlayout));
+        assertFalse(a.imFragment.isHidden());
+    }
+
+    @Test
+    public void startedLoggedOutShowsNotice() {
+        logIn(server, server.newMember(Member.PHONE));
+        LookerUserActivity a = Robolectric.buildActivity(LookerUserActivity.class,
+                new Intent(app, LookerUserActivity.class).putExtra("logout", true)).setup().get();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(App.app.user);
+        assertTrue(shadowOf(app).getLatestPopupWindow().isShowing());
+    }
+
+    @Test
+    public void dynamicsTabLoadsFeedAndLikes() throws Exception {
+        Member anchor = server.newMember(Member.ANCHOR);
+        logIn(server, anchor);
+        final boolean[] posted = new boolean[1];
+        Connector.uploadDynamic("今天好开心" + anchor.id, "1", 1, server.baseUrl() + "cos/d.jpg", null, new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) {
+                response.close();
+                posted[0] = true;
+            }
+        });
+        TestBackend.await(() -> posted[0]);
+        logIn(server, server.newMember(Member.PHONE));
+        LookerUserActivity a = start();
+        click(a.findViewById(R.id.dynamic_linearlayout));
+        DynamicFragment feed = null;
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DynamicFragment) {
+                feed = (DynamicFragment) f;
+            }
+        }
+        final DynamicFragment dynamics = feed;
+        TestBackend.await(() -> dynamics.list.size() > 0);
+        assertEquals("今天好开心" + anchor.id, dynamics.list.get(0).getContent());
+        ListView list = ((PullToRefreshListView) dynamics.getView().findViewById(R.id.listview)).getRefreshableView();
+        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        click(row.findViewById(R.id.ll_like));
+        TestBackend.await(() -> dynamics.list.get(0).getLiked() == 1);
     }
 
     @Test

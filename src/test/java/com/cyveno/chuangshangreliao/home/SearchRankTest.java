@@ -73,9 +73,11 @@ public class SearchRankTest {
 
     @Test
     public void boardsRankTheGainsOfThePeriod() throws Exception {
-        anchor.charm = 30;
         Member rich = server.newMember(Member.PHONE);
-        rich.wealth = 40;
+        for (Member m : server.members()) {         // the top of each board
+            anchor.charm = Math.max(anchor.charm, m.charm + 1);
+            rich.wealth = Math.max(rich.wealth, m.wealth + 1);
+        }
         RankingActivity a = Robolectric.buildActivity(RankingActivity.class).setup().get();
         ListView list = a.findViewById(R.id.listview);
         // a member starts on the goddesses' board

@@ -6,6 +6,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
+import android.os.Message;
+import android.os.MessageQueue;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -29,6 +31,7 @@ import com.cyveno.chuangshangreliao.home.entity.StartChatEntity;
 import com.cyveno.chuangshangreliao.im.entity.TextMessage;
 import com.cyveno.chuangshangreliao.live.activity.LivingActivity;
 import com.cyveno.chuangshangreliao.live.activity.WatchingActivity;
+import com.cyveno.chuangshangreliao.live.util.GiftShowManager;
 import com.cyveno.chuangshangreliao.live.view.WarningDialog;
 import com.cyveno.chuangshangreliao.live.view.WarningLeaveDialog;
 import com.cyveno.chuangshangreliao.me.activity.ChongZhiActivity;
@@ -49,7 +52,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Date;
 import java.util.concurrent.atomic.AtomicReference;
 
 import backend.BackendServer;
@@ -195,6 +201,12 @@ public class LiveRoomTest {
         assertEquals(LiveRoutes.State.OPEN, room().state);
         assertEquals("" + anchor.id, ILiveLoginManager.getInstance().getMyUserId());
         assertEquals(4, ((SeekBar) popupContent(living, R.id.iv_beauty).findViewById(R.id.sb_1)).getProgress());
+        TextView name = (TextView) living.findViewById(R.id.tv_nickname);
+        TestBackend.await(() -> name.getText().toString().equals("阿强"));
+        assertEquals("ID:" + viewer.id, ((TextView) living.findViewById(R.id.tv_id)).getText().toString());
+        assertEquals("财富值: 0", ((TextView) living.findViewById(R.id.tv_usercp)).getText().toString());
+        assertEquals("注册日: " + new SimpleDateFormat("yy-MM-dd").format(new Date(viewer.createTime)),
+                ((TextView) living.findViewById(R.id.tv_registertime)).getText().toString());
         TextView clock = (TextView) living.findViewById(R.id.tv_time);
         TestBackend.await(() -> !clock.getText().toString().equals("00:00"));
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(7));
@@ -358,8 +370,19 @@ public class LiveRoomTest {
     }
 
     @Test
-    public void beautyIsKeptAndTilesSwap() throws Exception {
+    public void followBeautyAndTileSwap() throws Exception {
         LivingActivity living = openRoom();
+        WatchingActivity watching = joinRoom();
+        TextView follow = (TextView) watching.findViewById(R.id.tv_attention);
+        TestBackend.await(() -> ((TextView) watching.findViewById(R.id.tv_nickname)).getText().toString().equals("小美"));
+        click(follow);
+        TestBackend.await(() -> follow.isSelected());
+        assertEquals("已关注", follow.getText().toString());
+        click(follow);
+        TestBackend.await(() -> !follow.isSelected());
+        assertEquals("+关注", follow.getText().toString());
+
+        as(anchor, anchorToken);
         View beauty = popupContent(living, R.id.iv_beauty);
         ((SeekBar) beauty.findViewById(R.id.sb_1)).setProgress(6);
         ((SeekBar) beauty.findViewById(R.id.sb_2)).setProgress(3);
@@ -419,6 +442,46 @@ public class LiveRoomTest {
         click(frozen.findViewById(R.id.next));
         anchorRoom.pause().stop().destroy();
         assertTrue(nextStarted(LiveUserActivity.class).getBooleanExtra("Freeze", false));
+    }
+
+    @Test
+    public void viewerScreenOpenedFirstJoinsOnTheAnchorsSignal() throws Exception {
+        // LookReceptionActivity opens the room screen with no signal; the anchor's type 2 follows.
+        as(viewer, viewerToken);
+        viewerRoom = Robolectric.buildActivity(WatchingActivity.class, new Intent(app, WatchingActivity.class)).setup();
+        openRoom();
+        as(viewer, viewerToken);
+        viewerRoom.newIntent(nextStarted(WatchingActivity.class));
+        TestBackend.await(() -> room().memberChecks > 0);
+        assertFalse(App.app.lookeracceptchat);
+    }
+
+    @Test
+    public void giftPollingStaysOneASecondAndEndsWithTheRoom() throws Exception {
+        openRoom();
+        for (int i = 0; i < 4; i++) {
+            Thread.sleep(1000);
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        assertTrue(giftPolls() <= 2);
+        anchorRoom.pause().stop().destroy();
+        Thread.sleep(1500);
+        assertEquals(0, giftPolls());
+    }
+
+    /** The messages waiting on the main looper for a gift manager's handler. */
+    private static int giftPolls() throws Exception {
+        Field head = MessageQueue.class.getDeclaredField("mMessages");
+        Field next = Message.class.getDeclaredField("next");
+        head.setAccessible(true);
+        next.setAccessible(true);
+        int n = 0;
+        for (Message m = (Message) head.get(getMainLooper().getQueue()); m != null; m = (Message) next.get(m)) {
+            if (m.getTarget() != null && m.getTarget().getClass().getName().startsWith(GiftShowManager.class.getName())) {
+                n++;
+            }
+        }
+        return n;
     }
 
     @Test

@@ -31,7 +31,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.util.List;
 
 import backend.Member;
 import backend.ProfileRoutes;
@@ -96,8 +95,9 @@ public class DynamicTest extends ProfileScreens {
         me.money = 10;
         DynamicAnchorActivity a = start(DynamicAnchorActivity.class, intent(DynamicAnchorActivity.class));
         ListView list = ((PullToRefreshListView) a.findViewById(R.id.listview)).getRefreshableView();
-        TestBackend.await(() -> a.list.size() == 2);
-        assertEquals(hidden.id, a.list.get(0).getId());
+        TestBackend.await(() -> a.list.size() >= 2);
+        assertEquals(hidden.id, a.list.get(0).getId());                 // the latest first
+        assertEquals(open.id, a.list.get(1).getId());
         click(row(list, 1).findViewById(R.id.ll_like));
         TestBackend.await(() -> a.list.get(1).isLike());
         assertTrue(open.likes.contains(me.id));
@@ -105,7 +105,6 @@ public class DynamicTest extends ProfileScreens {
         EditText say = row(list, 1).findViewById(R.id.edittext);
         say.setText("好看");
         say.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        System.out.println("DBG toast=" + toast()); idle(); Thread.sleep(1000); idle(); System.out.println("DBG toast=" + toast() + " n=" + open.comments.size());
         TestBackend.await(() -> a.list.get(1).getCommentNum() == 1);
         assertEquals(1, open.comments.size());
         View locked = row(list, 0);
@@ -116,5 +115,79 @@ public class DynamicTest extends ProfileScreens {
         TestBackend.await(() -> a.list.get(0).getDynamicPhotoItem().getVisibity());
         assertEquals(0, me.money);
         assertEquals(10, anchor.integral);
+    }
+
+    @Test
+    public void detailLikesRepliesAndDeletes() throws Exception {
+        Member poster = login(1);
+        ProfileRoutes.Dynamic d = profile.post(poster, "今天天气好", "1", "http://photos.example/sky.jpg", null);
+        Member passer = login(1);
+        passer.nickname = "路人";
+        relogin(passer);
+        DynamicActivity a = start(DynamicActivity.class, intent(DynamicActivity.class).putExtra("dynamicid", d.id));
+        TestBackend.await(() -> "今天天气好".equals(text(a, R.id.tv_content)));
+        assertFalse(shown(a, R.id.iv_more));
+        ((EditText) a.findViewById(R.id.edittext)).setText("沙发");
+        click(a, R.id.tv_send);
+        TestBackend.await(() -> d.comments.size() == 1);
+
+        login(poster);
+        DynamicActivity own = start(DynamicActivity.class, intent(DynamicActivity.class).putExtra("dynamicid", d.id));
+        MyListview comments = own.findViewById(R.id.listview);
+        TestBackend.await(() -> comments.getAdapter().getCount() == 1);
+        click(own, R.id.ll_like);
+        TestBackend.await(() -> "1".equals(text(own, R.id.tv_like)));
+        assertEquals(1, ((GridView) own.findViewById(R.id.gridview)).getAdapter().getCount());
+        comments.performItemClick(null, 0, 0);
+        assertEquals("回复路人", ((EditText) own.findViewById(R.id.edittext)).getHint().toString());
+        ((EditText) own.findViewById(R.id.edittext)).setText("谢谢");
+        click(own, R.id.tv_send);
+        TestBackend.await(() -> d.comments.size() == 2);
+        assertEquals("路人 " + passer.id, d.comments.get(1).memberNick + " " + d.comments.get(1).memberId);
+        assertEquals(2, comments.getAdapter().getCount());
+        click(own, R.id.iv_more);
+        click(popup().getContentView().findViewById(R.id.tv_delete));
+        TestBackend.await(own::isFinishing);
+        assertTrue(profile.dynamicsOf(poster.id).isEmpty());
+        DynamicActivity gone = start(DynamicActivity.class, intent(DynamicActivity.class).putExtra("dynamicid", d.id));
+        Thread.sleep(300);
+        idle();
+        assertEquals("", text(gone, R.id.tv_content));
+    }
+
+    /** Drags the scroll view's end up, past the footer, and lets go. */
+    private static void pullUp(PullToRefreshBase<?> v) {
+        View inner = v.getRefreshableView();
+        inner.scrollTo(0, 1 << 20);
+        long t = SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f, y = v.getHeight() - 10;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y - i * 60, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, x, y - 600, 0));
+        idle();
+    }
+
+    @Test
+    public void profileTabPagesLikesAndDeletes() throws Exception {
+        Member m = login(1);
+        for (int i = 1; i <= 12; i++) {
+            profile.post(m, "第" + i + "条", "1", "http://photos.example/" + i + ".jpg", null);
+        }
+        PersonalActivity a = start(PersonalActivity.class, intent(PersonalActivity.class).putExtra("userId", m.id));
+        click(a, R.id.ll_dynamic);
+        MyListview tab = a.findViewById(R.id.fragment_dynamic).findViewById(R.id.listview);
+        TestBackend.await(() -> tab.getAdapter().getCount() == 10);
+        pullUp(a.findViewById(R.id.scrollview));
+        TestBackend.await(() -> tab.getAdapter().getCount() == 12);
+        assertEquals("第12条", a.list.get(0).getContent());
+        click(tab.getAdapter().getView(0, null, tab).findViewById(R.id.ll_like));
+        TestBackend.await(() -> a.list.get(0).isLike());
+        click(tab.getAdapter().getView(0, null, tab).findViewById(R.id.iv_more));
+        click(popup().getContentView().findViewById(R.id.tv_delete));
+        TestBackend.await(() -> tab.getAdapter().getCount() == 11);
+        assertEquals(11, a.list.size());
+        assertEquals(11, profile.dynamicsOf(m.id).size());
     }
 }

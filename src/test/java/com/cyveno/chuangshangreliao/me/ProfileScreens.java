@@ -50,6 +50,12 @@ public abstract class ProfileScreens {
         return m;
     }
 
+    /** m logs in (again). */
+    protected void login(Member m) {
+        App.app.token = server.newToken(m);
+        relogin(m);
+    }
+
     /** The app's copy of m, as a login reply would give it now. */
     protected void relogin(Member m) {
         App.app.user = new Gson().fromJson(BackendServer.GSON.toJson(m.view()), MemberInfo.class);

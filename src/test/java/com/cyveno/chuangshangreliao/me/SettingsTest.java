@@ -9,6 +9,7 @@ import com.cyveno.chuangshangreliao.me.activity.BirthdayActivity;
 import com.cyveno.chuangshangreliao.me.activity.Compile2Activity;
 import com.cyveno.chuangshangreliao.me.activity.Compile3Activity;
 import com.cyveno.chuangshangreliao.me.activity.CoverActivity;
+import com.cyveno.chuangshangreliao.me.activity.DescribeActivity;
 import com.cyveno.chuangshangreliao.me.activity.HometownActivity;
 import com.cyveno.chuangshangreliao.me.activity.LivingCompileActivity;
 
@@ -72,5 +73,11 @@ public class SettingsTest extends ProfileScreens {
         assertEquals("40积分", text(a, R.id.tv_account));
         click(a, R.id.ll_cover);
         assertEquals(CoverActivity.class.getName(), started(a).getComponent().getClassName());
+    }
+
+    @Test
+    public void describePageShows() {
+        DescribeActivity a = start(DescribeActivity.class, intent(DescribeActivity.class));
+        assertTrue(a.findViewById(R.id.activity_describe).isShown());
     }
 }

@@ -37,8 +37,8 @@ import okhttp3.Response;
 
 /**
  * The anchor's (type 2) main screen, the twin of LookerUserActivity: the on/off duty switch
- * (only an anchor on duty takes members' video calls), the anchor's own screens, and the message
- * tab. The "Freeze" extra (after LivingActivity froze the account) logs out to the looker's home.
+ * (Connector.anchorOnline), the anchor's own screens, and the message tab. The "Freeze" extra
+ * (after LivingActivity froze the account) logs out to the looker's home.
  */
 public class LiveUserActivity extends BaseActivity {
 

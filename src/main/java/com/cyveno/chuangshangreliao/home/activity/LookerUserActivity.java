@@ -632,10 +632,13 @@ public class LookerUserActivity extends BaseActivity {
         homebottom.setVisibility(View.GONE);
         home_linearlayout.setSelected(true);
         me_linearlayout.setSelected(false);
+        describe_linearlayout.setSelected(false);
+        dynamic_linearlayout.setSelected(false);
+        message_linearlayout.setSelected(false);
         if (App.app.APPVERSIONS == 1) {
-            getSupportFragmentManager().beginTransaction().hide(meFragment).hide(imFragment).show(homeFragment).commitAllowingStateLoss();
+            getSupportFragmentManager().beginTransaction().hide(meFragment).hide(imFragment).hide(describeFragment).hide(dynamicFragment).show(homeFragment).commitAllowingStateLoss();
         } else if (App.app.APPVERSIONS == 2) {
-            getSupportFragmentManager().beginTransaction().hide(meFragment2).hide(imFragment).show(homeFragment1).commitAllowingStateLoss();
+            getSupportFragmentManager().beginTransaction().hide(meFragment2).hide(imFragment).hide(describeFragment).hide(dynamicFragment).show(homeFragment1).commitAllowingStateLoss();
         }
         App.app.user = null;
     }

@@ -708,6 +708,7 @@ public class LivingActivity extends BaseActivity implements Observer {
     protected void onDestroy() {
         super.onDestroy();
 		livingActivity=null;
+		giftManger.stop();
 		App.app.livingacceptchat=true;
         App.app.livingbycall=true;
         // This pairs with record(), which starts recording after room creation.

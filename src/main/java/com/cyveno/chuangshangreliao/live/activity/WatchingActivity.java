@@ -905,6 +905,9 @@ protected void onNewIntent(Intent intent) {
         App.app.lookbycall = true;
         timer.cancel();
         watchingActivity = null;
+        if (giftManger != null) {
+            giftManger.stop();
+        }
         ILiveRoomManager.getInstance().stopRecordVideo(new ILiveCallBack<List<String>>() {
             @Override
             public void onSuccess(List<String> data) {

@@ -37,6 +37,7 @@ public class GiftShowManager {
 	private TranslateAnimation inAnim,outAnim;
 	private ScaleAnimation giftNumAnim;
 	private Timer timer;
+	private Timer showTimer;
 
 	
 	public GiftShowManager(Context context,LinearLayout giftcon){
@@ -89,12 +90,12 @@ public class GiftShowManager {
 	}
 	
 	/**
-	 * Every call starts its own Timer. Each second it posts a queue fetch delayed by another 1 s,
-	 * so the first fetch lands about 1 s after the call.
+	 * Starts the Timer that each second posts a queue fetch delayed by another 1 s, so the first
+	 * fetch lands about 1 s after the call.
 	 */
 	public void showGift(){
 		
-		Timer timer = new Timer();
+		showTimer = new Timer();
 		
 		TimerTask timerTask = new TimerTask() {
 			
@@ -105,8 +106,17 @@ public class GiftShowManager {
 			}
 		};
 		
-		timer.schedule(timerTask, 0*1000, 1*1000);
+		showTimer.schedule(timerTask, 0*1000, 1*1000);
 		
+	}
+
+	/**
+	 * Stops both timers and the pending messages; the room's screen calls it when it closes.
+	 */
+	public void stop(){
+		timer.cancel();
+		showTimer.cancel();
+		handler.removeCallbacksAndMessages(null);
 	}
 	/**
 	 * 添加一个礼物到队列
@@ -124,7 +134,7 @@ public class GiftShowManager {
 		public void handleMessage(Message msg) {
 			switch(msg.what){
 				case GET_QUEUE_GIFT:
-					// An empty queue gives null, and the fetch is retried in 1 s.
+					// An empty queue gives null; the showGift timer fetches again in 1 s.
 					GiftVo vo = queue.poll();
 					if(vo != null){
 						Message giftMsg = new Message();
@@ -132,8 +142,6 @@ public class GiftShowManager {
 						// Same value as SHOW_GIFT_FLAG.
 						giftMsg.what = 1;
 						handler.sendMessage(giftMsg);
-					}else{
-						handler.sendEmptyMessageDelayed(GET_QUEUE_GIFT, 1*1000);
 					}
 					break;
 				case SHOW_GIFT_FLAG:
