@@ -123,7 +123,8 @@ public class BackendServer {
     // ---- shared state: members and their tokens ----
     private final Map<Integer, Member> members = new LinkedHashMap<>();
     private final Map<String, Integer> tokens = new HashMap<>();
-    private int lastMemberId;
+    /** Members' ids start above the app's fixed accounts (1 system notices, 2 notice chat). */
+    private int lastMemberId = 10000;
     /** Uploaded files: path under cos/ -> bytes. */
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
 

@@ -302,6 +302,7 @@ public class ProfileRoutes implements BackendServer.Area {
         if (r.has("nickname")) me.nickname = r.param("nickname").trim();
         if (r.has("msignature")) me.msignature = me.signature = r.param("msignature").trim();
         if (r.has("nature")) me.nature = r.param("nature").trim();
+        if (r.has("proud_parts")) me.proud_parts = r.param("proud_parts").trim();
         if (r.has("height")) me.height = r.param("height").trim();
         if (r.has("city")) me.hometown = r.param("city");
         if (r.has("photo")) me.photo = r.param("photo");
