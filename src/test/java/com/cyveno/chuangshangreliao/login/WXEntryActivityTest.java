@@ -1,7 +1,9 @@
 package com.cyveno.chuangshangreliao.login;
 
 import android.content.Intent;
+import android.view.View;
 
+import com.cyveno.chuangshangreliao.R;
 import com.cyveno.chuangshangreliao.TestBackend;
 import com.cyveno.chuangshangreliao.common.App;
 import com.cyveno.chuangshangreliao.home.activity.LookerUserActivity;
@@ -14,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
@@ -45,6 +48,7 @@ public class WXEntryActivityTest {
 
     @Test
     public void codeIsExchangedForATokenAndTheWeChatMember() throws Exception {
+        ActivityController<LookerUserActivity> home = Robolectric.buildActivity(LookerUserActivity.class).setup();
         answer(BaseResp.ErrCode.ERR_OK, server.area(LoginRoutes.class).authorize("alice"));
         TestBackend.await(() -> activity.isFinishing());
         Member m = server.memberByToken(App.app.token);
@@ -52,6 +56,8 @@ public class WXEntryActivityTest {
         assertEquals(Member.PHONE, m.type);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(LookerUserActivity.class.getName(), next.getComponent().getClassName());
+        home.newIntent(next);
+        assertEquals(View.GONE, home.get().findViewById(R.id.loginbottom).getVisibility());
 
         // the same WeChat user, a new code: the same member
         activity = Robolectric.buildActivity(WXEntryActivity.class, new Intent()).setup().get();

@@ -234,6 +234,10 @@ public class LookerUserActivity extends BaseActivity {
             warningDialog.settext("该账号被多人举报，已封号，请联系客服微信support_example01");
             logout();
         }
+        // A login that came back here without a result (WeChat's) leaves a user and the login bar.
+        if (App.app.user != null) {
+            showHomeBottom();
+        }
     }
 
     /**
