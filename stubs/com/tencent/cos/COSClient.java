@@ -3,7 +3,8 @@
  * putObject reads the request's local file and PUTs it, on a worker thread, to
  * <app.baseUrl>cos/<cosPath> (JVM setting app.baseUrl, default http://127.0.0.1:8080/), where the
  * backend stand-in stores it and answers 200 with the URL it serves it at, as plain text.
- * The listener is called on the main thread: onProgress as the file goes out, then onSuccess with
+ * The upload goes through OkHttp (served), which retries a kept-alive connection the server has
+ * closed. The listener is called on the main thread: onProgress when the file is out, then onSuccess with
  * a PutObjectResult whose source_url is that URL (code 0), or onFailed (code = HTTP status, or -1
  * for a missing file or a failed connection; msg tells why).
  */
@@ -19,17 +20,19 @@ import com.tencent.cos.model.PutObjectRequest;
 import com.tencent.cos.model.PutObjectResult;
 import com.tencent.cos.task.listener.IUploadTaskListener;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 public class COSClient {
+    private static final OkHttpClient CLIENT = new OkHttpClient();
 
     public COSClient(Context context, String appid, COSConfig config, String persistenceId) {
     }
@@ -46,49 +49,20 @@ public class COSClient {
     private void upload(final PutObjectRequest request) {
         final IUploadTaskListener listener = request.getListener();
         String src = request.getSrcPath();
-        File file = src == null ? null : new File(src);
+        final File file = src == null ? null : new File(src);
         if (file == null || !file.isFile()) {
             failed(listener, request, -1, "no such file: " + src);
             return;
         }
-        HttpURLConnection conn = null;
-        try {
-            conn = (HttpURLConnection) new URL(url(request.getCosPath())).openConnection();
-            conn.setRequestMethod("PUT");
-            conn.setDoOutput(true);
-            conn.setRequestProperty("Content-Type", "application/octet-stream");
-            if (request.getSign() != null) {
-                conn.setRequestProperty("Authorization", request.getSign());
-            }
-            final long total = file.length();
-            conn.setFixedLengthStreamingMode(total);
-            InputStream in = new FileInputStream(file);
-            try {
-                OutputStream out = conn.getOutputStream();
-                byte[] buf = new byte[64 * 1024];
-                long sent = 0;
-                int n;
-                while ((n = in.read(buf)) > 0) {
-                    out.write(buf, 0, n);
-                    sent += n;
-                    final long now = sent;
-                    if (listener != null) {
-                        post(new Runnable() {
-                            @Override
-                            public void run() {
-                                listener.onProgress(request, now, total);
-                            }
-                        });
-                    }
-                }
-                out.close();
-            } finally {
-                in.close();
-            }
-            int status = conn.getResponseCode();
-            String body = read(status >= 400 ? conn.getErrorStream() : conn.getInputStream()).trim();
-            if (status != 200 || body.length() == 0) {
-                failed(listener, request, status, body.length() == 0 ? "HTTP " + status : body);
+        Request.Builder put = new Request.Builder().url(url(request.getCosPath()))
+                .put(RequestBody.create(MediaType.parse("application/octet-stream"), file));
+        if (request.getSign() != null) {
+            put.header("Authorization", request.getSign());
+        }
+        try (Response response = CLIENT.newCall(put.build()).execute()) {
+            String body = response.body().string().trim();
+            if (response.code() != 200 || body.length() == 0) {
+                failed(listener, request, response.code(), body.length() == 0 ? "HTTP " + response.code() : body);
                 return;
             }
             final PutObjectResult result = new PutObjectResult();
@@ -99,21 +73,18 @@ public class COSClient {
                 post(new Runnable() {
                     @Override
                     public void run() {
+                        listener.onProgress(request, file.length(), file.length());
                         listener.onSuccess(request, result);
                     }
                 });
             }
         } catch (IOException e) {
             failed(listener, request, -1, e.toString());
-        } finally {
-            if (conn != null) {
-                conn.disconnect();
-            }
         }
     }
 
     /** <app.baseUrl>cos/<cosPath without its leading slashes>, each path part URL-encoded. */
-    private static String url(String cosPath) throws IOException {
+    private static String url(String cosPath) {
         String base = System.getProperty("app.baseUrl", "http://127.0.0.1:8080/");
         if (!base.endsWith("/")) {
             base += "/";
@@ -124,27 +95,10 @@ public class COSClient {
                 if (path.length() > 0) {
                     path.append('/');
                 }
-                path.append(URLEncoder.encode(part, "UTF-8").replace("+", "%20"));
+                path.append(URLEncoder.encode(part, StandardCharsets.UTF_8).replace("+", "%20"));
             }
         }
         return base + "cos/" + path;
-    }
-
-    private static String read(InputStream in) throws IOException {
-        if (in == null) {
-            return "";
-        }
-        try {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buf = new byte[8192];
-            int n;
-            while ((n = in.read(buf)) > 0) {
-                out.write(buf, 0, n);
-            }
-            return out.toString("UTF-8");
-        } finally {
-            in.close();
-        }
     }
 
     private static void failed(final IUploadTaskListener listener, final COSRequest request, int code, String msg) {
