@@ -1,6 +1,8 @@
 package com.cyveno.chuangshangreliao;
 
+import com.cyveno.chuangshangreliao.common.App;
 import com.cyveno.chuangshangreliao.common.CommonUrl;
+import com.cyveno.chuangshangreliao.home.entity.MemberInfo;
 
 import android.os.Looper;
 import android.view.View;
@@ -10,6 +12,7 @@ import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import backend.Member;
 import butterknife.internal.DebouncingOnClickListener;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -39,6 +42,17 @@ public final class TestBackend {
             throw new IllegalStateException("CommonUrl was read before TestBackend.start(): " + CommonUrl.BaseUrl);
         }
         return server;
+    }
+
+    /** Makes m the app's logged-in member, as a login reply leaves it: a new token and App.app.user. */
+    public static void logIn(Member m) {
+        App.app.token = server.newToken(m);
+        setUser(m);
+    }
+
+    /** The app's copy of m (App.app.user), as a login reply would give it now. */
+    public static void setUser(Member m) {
+        App.app.user = BackendServer.GSON.fromJson(BackendServer.GSON.toJson(m.view()), MemberInfo.class);
     }
 
     /** Clicks the view, then runs the main looper (where ButterKnife enables the next click). */

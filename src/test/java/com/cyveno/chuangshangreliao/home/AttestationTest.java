@@ -46,8 +46,8 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-import static com.cyveno.chuangshangreliao.home.HomeTabsTest.click;
-import static com.cyveno.chuangshangreliao.home.HomeTabsTest.logIn;
+import static com.cyveno.chuangshangreliao.TestBackend.click;
+import static com.cyveno.chuangshangreliao.TestBackend.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -68,7 +68,7 @@ public class AttestationTest {
         home = server.area(HomeRoutes.class);
         app = RuntimeEnvironment.getApplication();
         member = server.newMember(Member.PHONE);
-        logIn(server, member);
+        logIn(member);
         mobile = "139" + String.format("%08d", member.id);
     }
 

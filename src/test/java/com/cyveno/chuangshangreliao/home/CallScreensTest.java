@@ -37,8 +37,8 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 import static android.os.Looper.getMainLooper;
-import static com.cyveno.chuangshangreliao.home.HomeTabsTest.click;
-import static com.cyveno.chuangshangreliao.home.HomeTabsTest.logIn;
+import static com.cyveno.chuangshangreliao.TestBackend.click;
+import static com.cyveno.chuangshangreliao.TestBackend.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -66,7 +66,7 @@ public class CallScreensTest {
 
     /** The member calls the anchor (member/getChat), as the lists do before the waiting screen. */
     private LiveRoutes.Room call() throws Exception {
-        logIn(server, member);
+        logIn(member);
         Connector.getChat(anchor.id, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -117,7 +117,7 @@ public class CallScreensTest {
 
     @Test
     public void memberAcceptsAnchorsCall() throws Exception {
-        logIn(server, member);
+        logIn(member);
         PushMessageRecerverEntity message = new Gson().fromJson("{\"type\":13,\"anchorId\":" + anchor.id
                 + ",\"anchorname\":\"被叫主播\",\"anchorprice\":\"6金币/分钟\"}", PushMessageRecerverEntity.class);
         LookReceptionActivity a = Robolectric.buildActivity(LookReceptionActivity.class,
@@ -131,7 +131,7 @@ public class CallScreensTest {
     }
 
     private ActivityController<LiveUserChatActivity> ring(LiveRoutes.Room room) {
-        logIn(server, anchor);
+        logIn(anchor);
         App.app.livingbycall = false;       // as PushMessageUtil sets it before this screen
         PushMessageRecerverEntity message = new Gson().fromJson("{\"type\":5,\"memberId\":" + member.id
                 + ",\"roomId\":" + room.roomId + "}", PushMessageRecerverEntity.class);

@@ -42,9 +42,8 @@ import backend.HomeRoutes;
 import backend.LiveRoutes;
 import backend.Member;
 
-import static android.os.Looper.getMainLooper;
-import static com.cyveno.chuangshangreliao.home.HomeTabsTest.click;
-import static com.cyveno.chuangshangreliao.home.HomeTabsTest.logIn;
+import static com.cyveno.chuangshangreliao.TestBackend.click;
+import static com.cyveno.chuangshangreliao.TestBackend.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -82,7 +81,7 @@ public class HomeListTest {
     }
 
     private LookerUserActivity start() throws Exception {
-        logIn(server, member);
+        logIn(member);
         LookerUserActivity a = Robolectric.buildActivity(LookerUserActivity.class).setup().get();
         TestBackend.await(() -> a.homeFragment.lives.size() == 2);
         return a;
@@ -195,7 +194,7 @@ public class HomeListTest {
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        logIn(server, member);
+        logIn(member);
         LookerUserActivity a = Robolectric.buildActivity(LookerUserActivity.class).setup().get();
         TestBackend.await(() -> a.homeFragment1.lives.size() == 2);
         click(row(a, R.id.gridview, 0).findViewById(R.id.iv_shiping));

@@ -15,10 +15,8 @@ import com.cyveno.chuangshangreliao.common.util.Connector;
 import com.cyveno.chuangshangreliao.common.view.pulltorefresh.PullToRefreshListView;
 import com.cyveno.chuangshangreliao.home.activity.LookerUserActivity;
 import com.cyveno.chuangshangreliao.home.fragment.DynamicFragment;
-import com.cyveno.chuangshangreliao.home.entity.MemberInfo;
 import com.cyveno.chuangshangreliao.home.fragment.HomeFragment1;
 import com.cyveno.chuangshangreliao.login.activity.LoginActivity;
-import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,6 +38,8 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 import static android.os.Looper.getMainLooper;
+import static com.cyveno.chuangshangreliao.TestBackend.click;
+import static com.cyveno.chuangshangreliao.TestBackend.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -59,11 +59,6 @@ public class HomeTabsTest {
         app = RuntimeEnvironment.getApplication();
     }
 
-    static void logIn(BackendServer server, Member m) {
-        App.app.user = new Gson().fromJson(BackendServer.GSON.toJson(m.view()), MemberInfo.class);
-        App.app.token = server.newToken(m);
-    }
-
     private LookerUserActivity start() {
         ActivityController<LookerUserActivity> c = Robolectric.buildActivity(LookerUserActivity.class).setup();
         shadowOf(getMainLooper()).idle();
@@ -71,18 +66,13 @@ public class HomeTabsTest {
     }
 
     /** A click, then the main looper runs (ButterKnife takes no other click until it has). */
-    static void click(View v) {
-        v.performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
     private static boolean shown(View v) {
         return v.getVisibility() == View.VISIBLE;
     }
 
     @Test
     public void memberSeesHomeTabAloneAndSwitchesTabs() {
-        logIn(server, server.newMember(Member.PHONE));
+        logIn(server.newMember(Member.PHONE));
         LookerUserActivity a = start();
         assertTrue(shown(a.findViewById(R.id.homebottom)));
         assertFalse(shown(a.findViewById(R.id.loginbottom)));
@@ -128,7 +118,7 @@ public class HomeTabsTest {
 
     @Test
     public void backTwiceExits() {
-        logIn(server, server.newMember(Member.PHONE));
+        logIn(server.newMember(Member.PHONE));
         LookerUserActivity a = start();
         a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
@@ -140,7 +130,7 @@ public class HomeTabsTest {
 
     @Test
     public void loggedInElsewhereShowsNoticeAndLogsOut() {
-        logIn(server, server.newMember(Member.PHONE));
+        logIn(server.newMember(Member.PHONE));
         ActivityController<LookerUserActivity> c = Robolectric.buildActivity(LookerUserActivity.class).setup();
         LookerUserActivity a = c.get();
         click(a.findViewById(R.id.message_linearlayout));
@@ -152,14 +142,14 @@ public class HomeTabsTest {
         click(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_next));
         assertEquals(1f, a.getWindow().getAttributes().alpha, 0.01);
         // logged in again, the message tab opens at once
-        logIn(server, server.newMember(Member.PHONE));
+        logIn(server.newMember(Member.PHONE));
         click(a.findViewById(R.id.message_linearlayout));
         assertFalse(a.imFragment.isHidden());
     }
 
     @Test
     public void startedLoggedOutShowsNotice() {
-        logIn(server, server.newMember(Member.PHONE));
+        logIn(server.newMember(Member.PHONE));
         LookerUserActivity a = Robolectric.buildActivity(LookerUserActivity.class,
                 new Intent(app, LookerUserActivity.class).putExtra("logout", true)).setup().get();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -170,7 +160,7 @@ public class HomeTabsTest {
     @Test
     public void dynamicsTabLoadsFeedAndLikes() throws Exception {
         Member anchor = server.newMember(Member.ANCHOR);
-        logIn(server, anchor);
+        logIn(anchor);
         final boolean[] posted = new boolean[1];
         Connector.uploadDynamic("今天好开心" + anchor.id, "1", 1, server.baseUrl() + "cos/d.jpg", null, new Callback() {
             @Override
@@ -184,7 +174,7 @@ public class HomeTabsTest {
             }
         });
         TestBackend.await(() -> posted[0]);
-        logIn(server, server.newMember(Member.PHONE));
+        logIn(server.newMember(Member.PHONE));
         LookerUserActivity a = start();
         click(a.findViewById(R.id.dynamic_linearlayout));
         DynamicFragment feed = null;
@@ -204,7 +194,7 @@ public class HomeTabsTest {
 
     @Test
     public void attestationSubmittedShowsDialog() {
-        logIn(server, server.newMember(Member.PHONE));
+        logIn(server.newMember(Member.PHONE));
         ActivityController<LookerUserActivity> c = Robolectric.buildActivity(LookerUserActivity.class).setup();
         c.newIntent(new Intent(app, LookerUserActivity.class).putExtra("attestation", true));
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -25,8 +25,8 @@ import backend.BackendServer;
 import backend.HomeRoutes;
 import backend.Member;
 
-import static com.cyveno.chuangshangreliao.home.HomeTabsTest.click;
-import static com.cyveno.chuangshangreliao.home.HomeTabsTest.logIn;
+import static com.cyveno.chuangshangreliao.TestBackend.click;
+import static com.cyveno.chuangshangreliao.TestBackend.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -48,7 +48,7 @@ public class LiveUserTest {
         app = RuntimeEnvironment.getApplication();
         anchor = server.newMember(Member.ANCHOR);
         anchor.nickname = "值班主播";
-        logIn(server, anchor);
+        logIn(anchor);
     }
 
     private Intent next(Class<?> type) {

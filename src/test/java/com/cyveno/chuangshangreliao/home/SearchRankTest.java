@@ -27,8 +27,8 @@ import backend.BackendServer;
 import backend.HomeRoutes;
 import backend.Member;
 
-import static com.cyveno.chuangshangreliao.home.HomeTabsTest.click;
-import static com.cyveno.chuangshangreliao.home.HomeTabsTest.logIn;
+import static com.cyveno.chuangshangreliao.TestBackend.click;
+import static com.cyveno.chuangshangreliao.TestBackend.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,7 +48,7 @@ public class SearchRankTest {
         member = server.newMember(Member.PHONE);
         anchor = server.newMember(Member.ANCHOR);
         anchor.nickname = "搜索星" + anchor.id;
-        logIn(server, member);
+        logIn(member);
     }
 
     private static View row(ListView list, int position) {

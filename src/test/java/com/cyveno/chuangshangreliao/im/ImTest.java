@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.cyveno.chuangshangreliao.TestBackend;
-import com.cyveno.chuangshangreliao.common.App;
-import com.cyveno.chuangshangreliao.home.entity.MemberInfo;
 import com.cyveno.chuangshangreliao.im.activity.ChatActivity;
 import com.cyveno.chuangshangreliao.im.entity.TextMessage;
 import com.tencent.TIMConversation;
@@ -52,8 +50,7 @@ abstract class ImTest {
     }
 
     void loginAs(Member m) {
-        App.app.user = BackendServer.GSON.fromJson(BackendServer.GSON.toJson(m.view()), MemberInfo.class);
-        App.app.token = server.newToken(m);
+        TestBackend.logIn(m);
         TIMManager.getInstance().login(m.id + "", "", null);
         shadowOf(getMainLooper()).idle();
     }
@@ -85,7 +82,6 @@ abstract class ImTest {
 
     /** A tap, and the main looper run after it. */
     static void click(View view) {
-        view.performClick();
-        shadowOf(getMainLooper()).idle();
+        TestBackend.click(view);
     }
 }

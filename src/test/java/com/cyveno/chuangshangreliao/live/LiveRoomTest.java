@@ -25,7 +25,6 @@ import com.cyveno.chuangshangreliao.common.util.SharePreference;
 import com.cyveno.chuangshangreliao.home.activity.LiveCallActivity;
 import com.cyveno.chuangshangreliao.home.activity.LiveUserActivity;
 import com.cyveno.chuangshangreliao.home.activity.LookerUserChatActivity;
-import com.cyveno.chuangshangreliao.home.entity.MemberInfo;
 import com.cyveno.chuangshangreliao.home.entity.PushMessageRecerverEntity;
 import com.cyveno.chuangshangreliao.home.entity.StartChatEntity;
 import com.cyveno.chuangshangreliao.im.entity.TextMessage;
@@ -66,6 +65,7 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 import static android.os.Looper.getMainLooper;
+import static com.cyveno.chuangshangreliao.TestBackend.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -125,7 +125,7 @@ public class LiveRoomTest {
 
     /** Makes m the app's user and the IM's identifier: the messages waiting for m arrive. */
     private void as(Member m, String token) {
-        App.app.user = new Gson().fromJson(BackendServer.GSON.toJson(m.view()), MemberInfo.class);
+        TestBackend.setUser(m);
         App.app.token = token;
         imLogin("" + m.id);
     }
@@ -185,11 +185,6 @@ public class LiveRoomTest {
     }
 
     /** A click, and the main looper idled (ButterKnife takes no click until its re-enable has run). */
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
     private static boolean visible(Activity a, int id) {
         return a.findViewById(id).getVisibility() == View.VISIBLE;
     }

@@ -10,9 +10,7 @@ import com.cyveno.chuangshangreliao.common.App;
 import com.cyveno.chuangshangreliao.common.util.SharePreference;
 import com.cyveno.chuangshangreliao.common.view.BaseDialog;
 import com.cyveno.chuangshangreliao.home.activity.LookerUserActivity;
-import com.cyveno.chuangshangreliao.home.entity.MemberInfo;
 import com.cyveno.chuangshangreliao.login.activity.LogoutActivity;
-import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,8 +40,7 @@ public class LogoutActivityTest {
     public void setUp() throws Exception {
         server = TestBackend.start();
         guest = server.newMember(Member.GUEST);
-        App.app.token = server.newToken(guest);
-        App.app.user = new Gson().fromJson(BackendServer.GSON.toJson(guest.view()), MemberInfo.class);
+        TestBackend.logIn(guest);
         Robolectric.buildActivity(LookerUserActivity.class).setup();
         activity = Robolectric.buildActivity(LogoutActivity.class).setup().get();
     }

@@ -1,15 +1,11 @@
 package com.cyveno.chuangshangreliao.me;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.cyveno.chuangshangreliao.TestBackend;
-import com.cyveno.chuangshangreliao.common.App;
-import com.cyveno.chuangshangreliao.home.entity.MemberInfo;
-import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -39,19 +35,17 @@ public abstract class MoneyScreens {
     /** A new member of that type (0 guest, 1 member, 2 anchor), logged in as the app keeps it. */
     protected Member login(int type) {
         Member m = server.newMember(type);
-        App.app.token = server.newToken(m);
-        relogin(m);
+        TestBackend.logIn(m);
         return m;
     }
 
     /** The app's copy of m, as a login reply would give it now. */
     protected void relogin(Member m) {
-        App.app.user = new Gson().fromJson(BackendServer.GSON.toJson(m.view()), MemberInfo.class);
+        TestBackend.setUser(m);
     }
 
     protected static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();     // ButterKnife's click debounce lets go
+        TestBackend.click(a.findViewById(id));
     }
 
     protected static String text(Activity a, int id) {

@@ -8,9 +8,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.cyveno.chuangshangreliao.TestBackend;
-import com.cyveno.chuangshangreliao.common.App;
-import com.cyveno.chuangshangreliao.home.entity.MemberInfo;
-import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -45,20 +42,18 @@ public abstract class ProfileScreens {
     /** A new member of that type (0 guest, 1 member, 2 anchor), logged in as the app keeps it. */
     protected Member login(int type) {
         Member m = server.newMember(type);
-        App.app.token = server.newToken(m);
-        relogin(m);
+        TestBackend.logIn(m);
         return m;
     }
 
     /** m logs in (again). */
     protected void login(Member m) {
-        App.app.token = server.newToken(m);
-        relogin(m);
+        TestBackend.logIn(m);
     }
 
     /** The app's copy of m, as a login reply would give it now. */
     protected void relogin(Member m) {
-        App.app.user = new Gson().fromJson(BackendServer.GSON.toJson(m.view()), MemberInfo.class);
+        TestBackend.setUser(m);
     }
 
     protected static <A extends Activity> A start(Class<A> type, Intent intent) {
@@ -76,8 +71,7 @@ public abstract class ProfileScreens {
     }
 
     protected static void click(View v) {
-        v.performClick();
-        idle();     // ButterKnife's click debounce lets go
+        TestBackend.click(v);
     }
 
     protected static void click(Activity a, int id) {

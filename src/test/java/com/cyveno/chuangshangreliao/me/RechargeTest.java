@@ -106,8 +106,7 @@ public class RechargeTest extends MoneyScreens {
     public void vipTabShowsExpiryAndOrdersThePlan() throws Exception {
         Member m = server.newMember(1);
         m.vipEndTime = String.valueOf(System.currentTimeMillis() + 40L * 86400000L);
-        com.cyveno.chuangshangreliao.common.App.app.token = server.newToken(m);
-        relogin(m);
+        TestBackend.logIn(m);
         Intent vip = new Intent(RuntimeEnvironment.getApplication(), ChongZhiActivity.class).putExtra("vip", true);
         ChongZhiActivity a = Robolectric.buildActivity(ChongZhiActivity.class, vip).setup().get();
         assertEquals("到期时间：" + new SimpleDateFormat("yyyy-MM-dd").format(new Date(Long.parseLong(m.vipEndTime))),

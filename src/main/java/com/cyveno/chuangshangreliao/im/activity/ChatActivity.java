@@ -52,7 +52,7 @@ import com.cyveno.chuangshangreliao.im.entity.MessageFactory;
 import com.cyveno.chuangshangreliao.im.entity.TextMessage;
 import com.cyveno.chuangshangreliao.im.entity.VoiceMessage;
 import com.cyveno.chuangshangreliao.im.util.ChatPresenter;
-import com.cyveno.chuangshangreliao.im.util.FileUtil;
+import com.cyveno.chuangshangreliao.common.util.UriPathUtils;
 import com.cyveno.chuangshangreliao.im.util.RecorderUtil;
 import com.cyveno.chuangshangreliao.im.view.ChatMoreView;
 import com.cyveno.chuangshangreliao.im.view.ChatSendDialog;
@@ -672,7 +672,7 @@ public class ChatActivity extends BaseActivity implements ChatView {
                     if (data == null || data.getData() == null) {
                         return;
                     } else {
-                        String path = FileUtil.getFilePath(this, data.getData());
+                        String path = UriPathUtils.getRealFilePath(this, data.getData());
                         Intent intent = new Intent(this, ImagePreviewActivity.class);
                         intent.putExtra("path", path);
                         startActivityForResult(intent, IMAGE_PREVIEW);
