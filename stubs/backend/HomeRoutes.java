@@ -516,7 +516,8 @@ public class HomeRoutes implements BackendServer.Area {
         return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + PAGE)));
     }
 
-    private LivingInfo living(Member m) {
+    /** m as the anchor lists show it; its city is the place it last reported, else its hometown. */
+    LivingInfo living(Member m) {
         LivingInfo a = new LivingInfo();
         a.memberId = m.id;
         a.nickname = m.nickname;

@@ -59,26 +59,12 @@ public class LiveRoutes implements BackendServer.Area {
     /** getChat's datas (the app's StartChatInfo). */
     static class StartChatInfo {
         int roomId;
-        AnchorInfo anchorInfo;
-    }
-
-    /** An anchor as a list shows it (the app's LivingInfo). */
-    static class AnchorInfo {
-        int memberId;
-        String nickname;
-        String photo;
-        String city;
-        String signature;
-        String displayVideo;
-        String video;
-        String videoPage;
-        String titlePage;
-        String price;
+        HomeRoutes.LivingInfo anchorInfo;
     }
 
     /** anchorActive's datas (the app's AnchorActiveInfo). */
     static class ActiveInfo {
-        AnchorInfo anchorInfo;
+        HomeRoutes.LivingInfo anchorInfo;
     }
 
     /** calculateRoomRate's datas. */
@@ -423,18 +409,7 @@ public class LiveRoutes implements BackendServer.Area {
         return BackendServer.fail("聊天已结束");
     }
 
-    private AnchorInfo anchorInfo(Member m) {
-        AnchorInfo a = new AnchorInfo();
-        a.memberId = m.id;
-        a.nickname = m.nickname;
-        a.photo = m.photo;
-        a.city = addresses.get(m.id);
-        a.signature = m.signature == null ? "" : m.signature;
-        a.displayVideo = m.displayVideo;
-        a.video = m.video;
-        a.videoPage = m.videoPage;
-        a.titlePage = m.titlePage;
-        a.price = m.price;
-        return a;
+    private HomeRoutes.LivingInfo anchorInfo(Member m) {
+        return server.area(HomeRoutes.class).living(m);
     }
 }
