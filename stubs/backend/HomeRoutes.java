@@ -196,6 +196,7 @@ public class HomeRoutes implements BackendServer.Area {
                 m.sex = applicant != null ? applicant.sex : null;
             }
             m.type = Member.ANCHOR;
+            m.liveType = "0";   // a plain anchor ("1" is an exclusive one)
             m.password = a.password;
             if (a.photo != null) {
                 m.photo = a.photo;

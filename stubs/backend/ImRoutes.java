@@ -6,8 +6,9 @@
  * rules (third-party contacts, transfers...). member/giveChat gives a gift (1-8, GIFT_PRICES
  * gold each) from the caller's gold (money, spent into wealth); a live-room gift (type 2) goes to
  * the anchor's points (integral, and charm) at once, a chat gift (type 1) when the receiver
- * accepts it (memberAnchor/anchorAcceptGift). memberAnchor/giftJudge answers OK when the gift
- * was accepted. member/getMemberInfoByToken's datas is 0 when the caller's account is frozen.
+ * accepts it (memberAnchor/anchorAcceptGift); both sides get their bill line.
+ * memberAnchor/giftJudge answers OK when the gift was accepted. member/getMemberInfoByToken's
+ * datas is 0 when the caller's account is frozen.
  */
 package backend;
 
@@ -120,6 +121,7 @@ public class ImRoutes implements BackendServer.Area {
         }
         from.money -= cost;
         from.wealth += cost;
+        server.area(MoneyRoutes.class).bill(from, billType(r.param("type")), -cost, 0);
         Gift gift = new Gift();
         gift.id = ++lastGiftId;
         gift.giftId = giftId;
@@ -137,10 +139,13 @@ public class ImRoutes implements BackendServer.Area {
     }
 
     private void accept(Gift gift, Member to) {
-        int value = GIFT_PRICES[gift.giftId] * gift.number;
-        to.integral += value;
-        to.charm += value;
+        server.area(MoneyRoutes.class).earn(to, billType(gift.type), GIFT_PRICES[gift.giftId] * gift.number);
         gift.accepted = true;
+    }
+
+    /** The bill type of a gift: chat (type 1) or live room. */
+    private static int billType(String type) {
+        return "1".equals(type) ? MoneyRoutes.MESSAGE_GIFT : MoneyRoutes.VIDEO_GIFT;
     }
 
     private synchronized Object anchorAcceptGift(Request r) {

@@ -6,7 +6,7 @@
  * (memberLiver/onlineVerify: type 0 first, 1 visit, 2 deduction) and the anchor's
  * (memberLiver/onlineVerifyAnchor) tell each side how the other stands; every deduction takes the
  * anchor's per-minute price from the viewer's gold (money, spent into wealth) and gives it to the
- * anchor (integral, the points, and charm). Either side ends the room (stopChatByMember,
+ * anchor (integral, the points, and charm), with a bill line on each side. Either side ends the room (stopChatByMember,
  * anchorLeave); a side not heard from for presenceTimeout ms has left.
  *
  * Check replies (status): 1 OK; 2 low balance (the viewer's gold does not cover the next minute);
@@ -242,8 +242,8 @@ public class LiveRoutes implements BackendServer.Area {
             }
             me.money -= room.price;
             me.wealth += room.price;
-            anchor.integral += room.price;
-            anchor.charm += room.price;
+            server.area(MoneyRoutes.class).bill(me, MoneyRoutes.VIDEO, -room.price, 0);
+            server.area(MoneyRoutes.class).earn(anchor, MoneyRoutes.VIDEO, room.price);
             room.minutes++;
             room.charged += room.price;
         }

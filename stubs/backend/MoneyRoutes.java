@@ -9,7 +9,8 @@
  *
  * Nothing here pays an order: gold or VIP is credited only by paid(orderNo), the payment
  * provider's notice that the money arrived, which no app call and no stand-in sends (only test
- * code). Other areas' routes that move gold or points add the bill line with bill(...).
+ * code). Other areas' routes that move gold or points add the bill line with bill(...), and
+ * credit what a member earns with earn(...), which pays the family head's commission.
  */
 package backend;
 
@@ -210,6 +211,23 @@ public class MoneyRoutes implements BackendServer.Area {
         b.integral = integral;
         b.createTime = System.currentTimeMillis();
         bills.add(b);
+    }
+
+    /**
+     * Credits the points m earned (a gift, a call's minute, a photo...) with its bill line; when m
+     * is an anchor that a family head invited, the head gets the commission share of them.
+     */
+    public synchronized void earn(Member m, int type, int points) {
+        m.integral += points;
+        m.charm += points;
+        bill(m, type, 0, points);
+        int share = points * Integer.parseInt(commission.replace("%", "")) / 100;
+        for (Member head : server.members()) {
+            if (m.type == Member.ANCHOR && share > 0 && invitedBy(m, head)) {
+                head.integral += share;
+                bill(head, ANCHOR_COMMISSION, 0, share);
+            }
+        }
     }
 
     /**

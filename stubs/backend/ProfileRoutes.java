@@ -302,7 +302,7 @@ public class ProfileRoutes implements BackendServer.Area {
         if (r.has("nickname")) me.nickname = r.param("nickname").trim();
         if (r.has("msignature")) me.msignature = me.signature = r.param("msignature").trim();
         if (r.has("nature")) me.nature = r.param("nature").trim();
-        if (r.has("proud_parts")) me.proud_parts = r.param("proud_parts").trim();
+        if (r.has("proudParts")) me.proud_parts = r.param("proudParts").trim();
         if (r.has("height")) me.height = r.param("height").trim();
         if (r.has("city")) me.hometown = r.param("city");
         if (r.has("photo")) me.photo = r.param("photo");
@@ -508,9 +508,7 @@ public class ProfileRoutes implements BackendServer.Area {
             me.wealth += PHOTO_PRICE;
             if (money != null) money.bill(me, billType, -PHOTO_PRICE, 0);
         }
-        owner.integral += PHOTO_PRICE;
-        owner.charm += PHOTO_PRICE;
-        if (money != null) money.bill(owner, billType, 0, PHOTO_PRICE);
+        if (money != null) money.earn(owner, billType, PHOTO_PRICE);
         bought.add(me.id + "/" + type + "/" + id);
         return BackendServer.ok();
     }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Tencent IM's TIMUserProfile (com.tencent): a user's profile in the in-process IM.
- * The nickname is never null: unset, it is the identifier. The face URL is "" when unset.
+ * The nickname and the face URL are "" when unset, as the SDK gives them.
  */
 package com.tencent;
 
@@ -20,7 +20,7 @@ public class TIMUserProfile {
     }
 
     public String getNickName() {
-        return nickName != null ? nickName : identifier;
+        return nickName != null ? nickName : "";
     }
 
     public String getFaceUrl() {

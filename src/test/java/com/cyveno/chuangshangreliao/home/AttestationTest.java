@@ -6,6 +6,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.view.View;
 import android.widget.EditText;
 
 import com.cyveno.chuangshangreliao.R;
@@ -16,8 +17,10 @@ import com.cyveno.chuangshangreliao.home.activity.AttestationActivity;
 import com.cyveno.chuangshangreliao.home.activity.AttestationIdentityActivity;
 import com.cyveno.chuangshangreliao.home.activity.AttestationPhoneActivity;
 import com.cyveno.chuangshangreliao.home.activity.AttestationVideoActivity;
+import com.cyveno.chuangshangreliao.home.activity.LiveUserActivity;
 import com.cyveno.chuangshangreliao.home.activity.LookerUserActivity;
 import com.cyveno.chuangshangreliao.home.view.AnchorAttestationingDialog;
+import com.cyveno.chuangshangreliao.me.activity.MeActivity;
 import com.cyveno.chuangshangreliao.me.activity.PreviewVideoActivity;
 
 import org.junit.Before;
@@ -135,7 +138,20 @@ public class AttestationTest {
         // the same phone again: under review
         phoneStep(null);
         TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof AnchorAttestationingDialog);
-        assertEquals(Member.ANCHOR, home.approve(mobile).type);
+        Member anchor = home.approve(mobile);
+        assertEquals(Member.ANCHOR, anchor.type);
+
+        // the new anchor goes on duty, and off duty when it logs out
+        logIn(anchor);
+        LiveUserActivity user = Robolectric.buildActivity(LiveUserActivity.class).setup().get();
+        click(user.findViewById(R.id.tv_work));
+        TestBackend.await(() -> home.onDuty(anchor.id));
+        shadowOf(app).clearNextStartedActivities();
+        click(user.findViewById(R.id.me_linearlayout));
+        MeActivity me = Robolectric.buildActivity(MeActivity.class, next(MeActivity.class)).setup().get();
+        assertEquals(View.VISIBLE, me.findViewById(R.id.ll_describe).getVisibility());
+        click(me.findViewById(R.id.tv_logout));
+        TestBackend.await(() -> !home.onDuty(anchor.id));
     }
 
     @Test

@@ -194,6 +194,7 @@ public class ChatActivityTest extends ImTest {
         final Member me = login(1, 100, false);
         final Member anchor = server.newMember(2);
         final ChatActivity chat = open(anchor);
+        assertEquals("主播" + anchor.id, ((TextView) chat.findViewById(R.id.tv_contacts)).getText().toString());
 
         click(chat.findViewById(R.id.iv_sendgift));
         click(chat.findViewById(R.id.ll_gift3));

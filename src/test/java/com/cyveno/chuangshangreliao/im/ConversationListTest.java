@@ -65,6 +65,7 @@ public class ConversationListTest extends ImTest {
         TextView badge = (TextView) home.findViewById(R.id.tv_messagenumber);
         assertEquals("3", badge.getText().toString());
         assertEquals("在吗", text(row(home, a), R.id.tv_message));
+        assertEquals("主播" + a.id, text(row(home, a), R.id.tv_name));    // no IM nickname
         assertEquals("2", text(row(home, a), R.id.tv_unread));
         send(b, me, "还在吗");
         assertEquals("4", badge.getText().toString());

@@ -110,7 +110,7 @@ public class PartActivity extends BaseActivity {
                     break;
                 }
                 if (proudParts.length() != 0) {
-                    Connector.changeUserInfo("proud_parts", proudParts, new Callback() {
+                    Connector.changeUserInfo("proudParts", proudParts, new Callback() {
 
                         @Override
                         public void onResponse(Call arg0, Response arg1) throws IOException {
