@@ -129,17 +129,19 @@ public class App extends Application {
     }
 
     /**
-     * The member's account was frozen: back to the looker's home, which warns and logs out.
+     * The member's account was frozen: back to the looker's home, which warns and logs out. No
+     * screen of the member stays behind it.
      */
     public void freezeToLooker() {
         ILiveLoginManager.getInstance().iLiveLogout(null);
         SharePreference.putBoolean(this, "autologin", false);
-        startActivity(new Intent(this, LookerUserActivity.class).putExtra("freeze", true).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        startActivity(new Intent(this, LookerUserActivity.class).putExtra("freeze", true)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 
     /**
      * A reply said the token is unknown (logged in elsewhere): back to the looker's home, which
-     * tells so and logs out. Runs once per token.
+     * tells so and logs out, with no screen of the member behind it. Runs once per token.
      */
     void loginOut() {
         if (token == null || token.equals(loginOutToken)) {
@@ -148,6 +150,7 @@ public class App extends Application {
         loginOutToken = token;
         ILiveLoginManager.getInstance().iLiveLogout(null);
         SharePreference.putBoolean(this, "autologin", false);
-        startActivity(new Intent(this, LookerUserActivity.class).putExtra("logout", true).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        startActivity(new Intent(this, LookerUserActivity.class).putExtra("logout", true)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 }

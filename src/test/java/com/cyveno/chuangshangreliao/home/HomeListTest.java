@@ -44,6 +44,7 @@ import backend.Member;
 
 import static com.cyveno.chuangshangreliao.TestBackend.click;
 import static com.cyveno.chuangshangreliao.TestBackend.logIn;
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -197,6 +198,9 @@ public class HomeListTest {
         logIn(member);
         LookerUserActivity a = Robolectric.buildActivity(LookerUserActivity.class).setup().get();
         TestBackend.await(() -> a.homeFragment1.lives.size() == 2);
+        shadowOf(getMainLooper()).idle();
+        View cell = ((ViewGroup) a.findViewById(R.id.gridview)).getChildAt(0);
+        assertEquals(Math.round(220 * app.getResources().getDisplayMetrics().density), cell.getHeight());
         click(row(a, R.id.gridview, 0).findViewById(R.id.iv_shiping));
         TestBackend.await(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(older.id, next(LookerUserChatActivity.class).getIntExtra("memberAnchor", 0));

@@ -96,7 +96,23 @@ public class LiveUserTest {
     public void frozenAnchorIsLoggedOut() {
         ActivityController<LiveUserActivity> c = Robolectric.buildActivity(LiveUserActivity.class).setup();
         c.newIntent(new Intent(app, LiveUserActivity.class).putExtra("Freeze", true));
-        assertTrue(next(LookerUserActivity.class).getBooleanExtra("freeze", false));
+        Intent looker = next(LookerUserActivity.class);
+        assertTrue(looker.getBooleanExtra("freeze", false));
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, looker.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
         assertTrue(c.get().isFinishing());
+    }
+
+    @Test
+    public void anchorLoggedInElsewhereLeavesNoScreenBehind() throws Exception {
+        LiveUserActivity a = Robolectric.buildActivity(LiveUserActivity.class).setup().get();
+        click(a.findViewById(R.id.ll_anchor));
+        Intent anchorPage = next(AnchorActivity.class);
+        server.dropTokens(anchor);      // the same account logged in on another phone
+        Robolectric.buildActivity(AnchorActivity.class, anchorPage).setup();
+        TestBackend.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent looker = next(LookerUserActivity.class);
+        assertTrue(looker.getBooleanExtra("logout", false));
+        // the task is cleared: Back does not lead to the anchor's screens with no member
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, looker.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
     }
 }

@@ -2,6 +2,7 @@ package com.cyveno.chuangshangreliao.home;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -83,6 +84,9 @@ public class SearchRankTest {
         // a member starts on the goddesses' board
         TestBackend.await(() -> list.getAdapter().getCount() > 0);
         assertEquals("女 神 榜", ((TextView) a.findViewById(R.id.tv_ranking)).getText().toString());
+        TextView day = a.findViewById(R.id.tv_day);     // the selected tab: white text on the board's colour
+        assertEquals("ffffffff ffd94680", Integer.toHexString(day.getCurrentTextColor()) + " "
+                + Integer.toHexString(((GradientDrawable) day.getBackground().getCurrent()).getColor().getDefaultColor()));
         assertEquals(anchor.nickname, ((TextView) row(list, 0).findViewById(R.id.tv_nickname)).getText().toString());
         list.performItemClick(row(list, 0), 0, 0);
         Intent chat = shadowOf(app).getNextStartedActivity();

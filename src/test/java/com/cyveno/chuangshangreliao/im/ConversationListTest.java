@@ -58,12 +58,16 @@ public class ConversationListTest extends ImTest {
         send(a, me, "你好");
         send(a, me, "在吗");
         send(b, me, "hi");
+        Member system = new Member();       // the sender of the system's notices
+        system.id = 1;
+        send(system, me, "{\"text\":\"今晚8点主播大赛开始\"}");
         ActivityController<LookerUserActivity> controller = Robolectric.buildActivity(LookerUserActivity.class).setup();
         LookerUserActivity home = controller.get();
         click(home.findViewById(R.id.message_linearlayout));
 
         TextView badge = (TextView) home.findViewById(R.id.tv_messagenumber);
         assertEquals("3", badge.getText().toString());
+        assertEquals(2, ((ListView) home.imFragment.getView().findViewById(R.id.list)).getAdapter().getCount());
         assertEquals("在吗", text(row(home, a), R.id.tv_message));
         assertEquals("主播" + a.id, text(row(home, a), R.id.tv_name));    // no IM nickname
         assertEquals("2", text(row(home, a), R.id.tv_unread));

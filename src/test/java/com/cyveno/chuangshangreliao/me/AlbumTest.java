@@ -28,6 +28,7 @@ import java.io.File;
 
 import backend.Member;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -69,6 +70,10 @@ public class AlbumTest extends ProfileScreens {
         Intent pick = started(a);
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(jpeg("mine.jpg")))));
         TestBackend.await(() -> tiles(a) == 2);
+        shadowOf(getMainLooper()).idle();
+        GridView grid = a.findViewById(R.id.gridview);
+        int tile = Math.round(110 * a.getResources().getDisplayMetrics().density);
+        assertEquals(tile + " " + tile, grid.getChildAt(0).getHeight() + " " + grid.getChildAt(1).getHeight());
         assertEquals(1, profile.album(m.id, 1).size());
         assertEquals(profile.album(m.id, 1).get(0).photoUrl, m.map.photo1.get(0));
         click(a, R.id.tv_selector);

@@ -136,7 +136,10 @@ public class ImFragment extends BaseFragment implements ConversationView, Observ
         });
     }
 
-    /** Reads the conversations of the member logged in (none without a member). */
+    /**
+     * Reads the conversations of the member logged in (none without a member). The system's
+     * notices (sender "1") show as the home broadcast, not here.
+     */
     @Override
     public void refresh() {
         if (adapter == null) {
@@ -145,7 +148,7 @@ public class ImFragment extends BaseFragment implements ConversationView, Observ
         List<TIMConversation> list = new ArrayList<>();
         if (App.app.user != null) {
             for (TIMConversation conversation : TIMManager.getInstance().getConversionList()) {
-                if (conversation.getType() == TIMConversationType.C2C) {
+                if (conversation.getType() == TIMConversationType.C2C && !conversation.getPeer().equals("1")) {
                     list.add(conversation);
                 }
             }
