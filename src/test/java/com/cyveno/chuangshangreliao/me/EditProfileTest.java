@@ -146,20 +146,21 @@ public class EditProfileTest extends ProfileScreens {
         Member m = login(1);
         HometownActivity h = start(HometownActivity.class, intent(HometownActivity.class));
         ListView provinces = h.findViewById(R.id.listview);
-        assertEquals(16, provinces.getAdapter().getCount());
-        provinces.performItemClick(null, 4, 4);
+        assertEquals(34, provinces.getAdapter().getCount());        // China's provincial-level divisions
+        provinces.performItemClick(null, 2, 2);                     // 河北省
         Intent next = started(h);
         assertEquals(CitySelectorActivity.class.getName(), next.getComponent().getClassName());
         CitySelectorActivity c = start(CitySelectorActivity.class, next);
         click(c, R.id.tv_save);
         assertEquals("请选择您的家乡", toast());
         ListView cities = c.findViewById(R.id.listview);
-        cities.performItemClick(null, 1, 1);
+        assertEquals(11, cities.getAdapter().getCount());
+        cities.performItemClick(null, 5, 5);
         click(c, R.id.tv_save);
         TestBackend.await(c::isFinishing);
         assertTrue(h.isFinishing());
-        assertEquals("深圳市", m.hometown);
-        assertEquals("深圳市", App.app.user.getHometown());
+        assertEquals("保定市", m.hometown);
+        assertEquals("保定市", App.app.user.getHometown());
     }
 
     @Test
