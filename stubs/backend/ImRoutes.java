@@ -119,9 +119,7 @@ public class ImRoutes implements BackendServer.Area {
         if (from.money < cost) {
             return BackendServer.fail("金币不足，请充值");
         }
-        from.money -= cost;
-        from.wealth += cost;
-        server.area(MoneyRoutes.class).bill(from, billType(r.param("type")), -cost, 0);
+        server.area(MoneyRoutes.class).spend(from, billType(r.param("type")), cost);
         Gift gift = new Gift();
         gift.id = ++lastGiftId;
         gift.giftId = giftId;

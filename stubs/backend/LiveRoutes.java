@@ -6,8 +6,8 @@
  * (memberLiver/onlineVerify: type 0 first, 1 visit, 2 deduction) and the anchor's
  * (memberLiver/onlineVerifyAnchor) tell each side how the other stands; every deduction takes the
  * anchor's per-minute price from the viewer's gold (money, spent into wealth) and gives it to the
- * anchor (integral, the points, and charm), with a bill line on each side. Either side ends the room (stopChatByMember,
- * anchorLeave); a side not heard from for presenceTimeout ms has left.
+ * anchor (integral, the points, and charm), with a bill line on each side. Either side ends the
+ * room (stopChatByMember, anchorLeave); a side not heard from for presenceTimeout ms has left.
  *
  * Check replies (status): 1 OK; 2 low balance (the viewer's gold does not cover the next minute);
  * 3 the room was closed because the viewer's gold ran out (to the anchor: the viewer is gone);
@@ -240,9 +240,7 @@ public class LiveRoutes implements BackendServer.Area {
                 close(room, End.NO_GOLD);
                 return BackendServer.fail(NO_GOLD, "金币不足，视频聊天已结束");
             }
-            me.money -= room.price;
-            me.wealth += room.price;
-            server.area(MoneyRoutes.class).bill(me, MoneyRoutes.VIDEO, -room.price, 0);
+            server.area(MoneyRoutes.class).spend(me, MoneyRoutes.VIDEO, room.price);
             server.area(MoneyRoutes.class).earn(anchor, MoneyRoutes.VIDEO, room.price);
             room.minutes++;
             room.charged += room.price;

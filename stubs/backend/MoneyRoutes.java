@@ -9,8 +9,8 @@
  *
  * Nothing here pays an order: gold or VIP is credited only by paid(orderNo), the payment
  * provider's notice that the money arrived, which no app call and no stand-in sends (only test
- * code). Other areas' routes that move gold or points add the bill line with bill(...), and
- * credit what a member earns with earn(...), which pays the family head's commission.
+ * code). Other areas' routes take the gold a member spends with spend(...) and credit what a
+ * member earns with earn(...), which pays the family head's commission; both add the bill line.
  */
 package backend;
 
@@ -222,12 +222,22 @@ public class MoneyRoutes implements BackendServer.Area {
         m.charm += points;
         bill(m, type, 0, points);
         int share = points * Integer.parseInt(commission.replace("%", "")) / 100;
+        if (m.type != Member.ANCHOR || share == 0) {
+            return;
+        }
         for (Member head : server.members()) {
-            if (m.type == Member.ANCHOR && share > 0 && invitedBy(m, head)) {
+            if (invitedBy(m, head)) {
                 head.integral += share;
                 bill(head, ANCHOR_COMMISSION, 0, share);
             }
         }
+    }
+
+    /** Takes gold that m spent (a gift, a call's minute, a photo...) into its wealth, with its bill line. */
+    public synchronized void spend(Member m, int type, int gold) {
+        m.money -= gold;
+        m.wealth += gold;
+        bill(m, type, -gold, 0);
     }
 
     /**

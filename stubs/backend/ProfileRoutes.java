@@ -499,16 +499,14 @@ public class ProfileRoutes implements BackendServer.Area {
                 return BackendServer.fail("积分不足");
             }
             me.integral -= PHOTO_PRICE;
-            if (money != null) money.bill(me, billType, 0, -PHOTO_PRICE);
+            money.bill(me, billType, 0, -PHOTO_PRICE);
         } else {
             if (me.money < PHOTO_PRICE) {
                 return BackendServer.fail("金币不足，请充值");
             }
-            me.money -= PHOTO_PRICE;
-            me.wealth += PHOTO_PRICE;
-            if (money != null) money.bill(me, billType, -PHOTO_PRICE, 0);
+            money.spend(me, billType, PHOTO_PRICE);
         }
-        if (money != null) money.earn(owner, billType, PHOTO_PRICE);
+        money.earn(owner, billType, PHOTO_PRICE);
         bought.add(me.id + "/" + type + "/" + id);
         return BackendServer.ok();
     }

@@ -133,10 +133,7 @@ public class App extends Application {
      * screen of the member stays behind it.
      */
     public void freezeToLooker() {
-        ILiveLoginManager.getInstance().iLiveLogout(null);
-        SharePreference.putBoolean(this, "autologin", false);
-        startActivity(new Intent(this, LookerUserActivity.class).putExtra("freeze", true)
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        toLooker("freeze");
     }
 
     /**
@@ -148,9 +145,14 @@ public class App extends Application {
             return;
         }
         loginOutToken = token;
+        toLooker("logout");
+    }
+
+    /** Ends the IM session and opens the looker's home with that flag, clearing every other screen. */
+    private void toLooker(String flag) {
         ILiveLoginManager.getInstance().iLiveLogout(null);
         SharePreference.putBoolean(this, "autologin", false);
-        startActivity(new Intent(this, LookerUserActivity.class).putExtra("logout", true)
+        startActivity(new Intent(this, LookerUserActivity.class).putExtra(flag, true)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 }
