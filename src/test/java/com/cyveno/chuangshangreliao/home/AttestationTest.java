@@ -98,7 +98,7 @@ public class AttestationTest {
         AttestationPhoneActivity a = Robolectric.buildActivity(AttestationPhoneActivity.class).setup().get();
         ((EditText) a.findViewById(R.id.edit_phonenumber)).setText(mobile);
         click(a.findViewById(R.id.tv_verificationcode));
-        TestBackend.await(() -> server.area(LoginRoutes.class).code(mobile) != null);
+        TestBackend.await(() -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) a.findViewById(R.id.et_code)).setText(server.area(LoginRoutes.class).code(mobile));
         ((EditText) a.findViewById(R.id.edit_password)).setText("123456");
         ((EditText) a.findViewById(R.id.edit_password1)).setText("123456");

@@ -55,6 +55,7 @@ import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import backend.BackendServer;
@@ -169,12 +170,12 @@ public class LiveRoomTest {
         return viewerRoom.get();
     }
 
-    /** Lets the replies on their way arrive (and the signals they send go out). */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 5; i++) {
-            Thread.sleep(100);
-            shadowOf(getMainLooper()).idle();
-        }
+    /** Runs the main looper until a signal waits for m's next login (a reply's callback sent it). */
+    private static void awaitSignalFor(Member m) throws Exception {
+        Field pending = TIMManager.class.getDeclaredField("pending");
+        pending.setAccessible(true);
+        Map<?, ?> waiting = (Map<?, ?>) pending.get(null);
+        TestBackend.await(() -> waiting.containsKey("" + m.id));
     }
 
     private PopupWindow popup() {
@@ -335,7 +336,7 @@ public class LiveRoomTest {
         assertTrue(watching.isFinishing());
         viewerRoom.pause().stop().destroy();
         TestBackend.await(() -> room().end == LiveRoutes.End.MEMBER_LEFT);
-        settle();
+        awaitSignalFor(anchor);
 
         as(anchor, anchorToken);
         View leave = popup().getContentView();
@@ -353,7 +354,7 @@ public class LiveRoomTest {
         click(popup().getContentView().findViewById(R.id.tv_sure));
         anchorRoom.pause().stop().destroy();
         TestBackend.await(() -> room().end == LiveRoutes.End.ANCHOR_LEFT);
-        settle();
+        awaitSignalFor(viewer);
 
         as(viewer, viewerToken);
         click(popup().getContentView().findViewById(R.id.tv_wait));

@@ -142,9 +142,8 @@ public class DynamicTest extends ProfileScreens {
         assertEquals("回复路人", ((EditText) own.findViewById(R.id.edittext)).getHint().toString());
         ((EditText) own.findViewById(R.id.edittext)).setText("谢谢");
         click(own, R.id.tv_send);
-        TestBackend.await(() -> d.comments.size() == 2);
+        TestBackend.await(() -> comments.getAdapter().getCount() == 2);
         assertEquals("路人 " + passer.id, d.comments.get(1).memberNick + " " + d.comments.get(1).memberId);
-        assertEquals(2, comments.getAdapter().getCount());
         click(own, R.id.iv_more);
         click(popup().getContentView().findViewById(R.id.tv_delete));
         TestBackend.await(own::isFinishing);
