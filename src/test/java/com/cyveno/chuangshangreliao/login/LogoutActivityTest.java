@@ -45,19 +45,19 @@ public class LogoutActivityTest {
         activity = Robolectric.buildActivity(LogoutActivity.class).setup().get();
     }
 
-    private void fill(String mobile, String password1) throws Exception {
+    private void fill(String mobile, String password, String password1) throws Exception {
         ((EditText) activity.findViewById(R.id.edit_phonenumber)).setText(mobile);
         TestBackend.click(activity.findViewById(R.id.tv_verificationcode));
         TestBackend.await(() -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) activity.findViewById(R.id.et_code)).setText(server.area(LoginRoutes.class).code(mobile));
-        ((EditText) activity.findViewById(R.id.edit_password)).setText("123456");
+        ((EditText) activity.findViewById(R.id.edit_password)).setText(password);
         ((EditText) activity.findViewById(R.id.edit_password1)).setText(password1);
         TestBackend.click(activity.findViewById(R.id.tv_submit));
     }
 
     @Test
     public void bindingThePhoneLogsTheGuestOut() throws Exception {
-        fill("13800000301", "123450");
+        fill("13800000301", "123456", "123450");
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_passwordunlike).getVisibility());
         ((EditText) activity.findViewById(R.id.edit_password1)).setText("123456");
         TestBackend.click(activity.findViewById(R.id.tv_submit));
@@ -70,11 +70,19 @@ public class LogoutActivityTest {
     }
 
     @Test
+    public void passwordWithSlashQuestionMarkOrHashIsStoredAsTyped() throws Exception {
+        fill("13800000303", "12/?#%", "12/?#%");
+        TestBackend.await(() -> activity.isFinishing());
+        assertEquals("13800000303", guest.mobile);
+        assertEquals("12/?#%", guest.password);
+    }
+
+    @Test
     public void phoneWithCoinsOnAnOldAccountIsMergedAfterConfirming() throws Exception {
         Member old = server.newMember(Member.PHONE);
         old.mobile = "13800000302";
         old.money = 50;
-        fill("13800000302", "123456");
+        fill("13800000302", "123456", "123456");
         TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof BaseDialog);
         Dialog merge = ShadowDialog.getLatestDialog();
         assertTrue(merge.isShowing());

@@ -1,6 +1,7 @@
 package com.cyveno.chuangshangreliao.common.util;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.cyveno.chuangshangreliao.R;
 import com.cyveno.chuangshangreliao.common.App;
@@ -106,7 +107,7 @@ public class Connector {
     public static void bindingPhoneNumber(int memberId, String mobile, String password, String verifyMsg, int forceBind, Callback callback) {
         OkHttpClient okHttpClient = new OkHttpClient();
         RequestBody requestBody = new FormBody.Builder().add("token", App.app.token).build();
-        Request request = new Request.Builder().url(BaseUrl + "member/" + memberId + "/" + mobile + "/" + password + "/" + verifyMsg + "/" + forceBind + "/" + "bindMobile").post(requestBody).build();
+        Request request = new Request.Builder().url(BaseUrl + "member/" + memberId + "/" + Uri.encode(mobile) + "/" + Uri.encode(password) + "/" + Uri.encode(verifyMsg) + "/" + forceBind + "/" + "bindMobile").post(requestBody).build();
         okHttpClient.newCall(request).enqueue(callback);
     }
 
