@@ -8,6 +8,7 @@ import android.support.annotation.Nullable;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.cyveno.chuangshangreliao.R;
 import com.cyveno.chuangshangreliao.common.App;
 import com.cyveno.chuangshangreliao.common.CommonUrl;
@@ -77,12 +78,24 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(getApplicationContext(), "微信登录失败", Toast.LENGTH_LONG).show();
+                        finish();
+                    }
+                });
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                final WeiXintoken weiXintoken = new Gson().fromJson(response.body().string(), WeiXintoken.class);
+                final WeiXintoken weiXintoken;
+                try {
+                    weiXintoken = new Gson().fromJson(response.body().string(), WeiXintoken.class);
+                } catch (JsonSyntaxException e) {
+                    onFailure(call, new IOException(e));
+                    return;
+                }
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -111,7 +124,17 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
                                 @Override
                                 public void onResponse(Call call, Response response) throws IOException {
-                                    final LoginEntity loginEntity = new Gson().fromJson(response.body().string(), LoginEntity.class);
+                                    final LoginEntity loginEntity;
+                                    try {
+                                        loginEntity = new Gson().fromJson(response.body().string(), LoginEntity.class);
+                                    } catch (JsonSyntaxException e) {
+                                        onFailure(call, new IOException(e));
+                                        return;
+                                    }
+                                    if (loginEntity == null) {
+                                        onFailure(call, new IOException("empty reply"));
+                                        return;
+                                    }
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {

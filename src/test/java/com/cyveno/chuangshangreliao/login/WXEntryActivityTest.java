@@ -77,4 +77,21 @@ public class WXEntryActivityTest {
         assertEquals("微信登录失败", ShadowToast.getTextOfLatestToast());
         assertNull(App.app.user);
     }
+
+    @Test
+    public void failedTokenRequestOrErrorPageEndsTheLogin() throws Exception {
+        try (AutoCloseable down = TestBackend.gateway(0, null)) {
+            answer(BaseResp.ErrCode.ERR_OK, server.area(LoginRoutes.class).authorize("bob"));
+            TestBackend.await(() -> activity.isFinishing());
+        }
+        assertEquals("微信登录失败", ShadowToast.getTextOfLatestToast());
+
+        activity = Robolectric.buildActivity(WXEntryActivity.class, new Intent()).setup().get();
+        try (AutoCloseable gateway = TestBackend.gateway(502, "<html><h1>502 Bad Gateway</h1></html>")) {
+            answer(BaseResp.ErrCode.ERR_OK, server.area(LoginRoutes.class).authorize("bob"));
+            TestBackend.await(() -> activity.isFinishing());
+        }
+        assertEquals("微信登录失败", ShadowToast.getTextOfLatestToast());
+        assertNull(App.app.user);
+    }
 }
