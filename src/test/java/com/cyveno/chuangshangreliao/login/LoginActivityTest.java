@@ -92,6 +92,23 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void errorPageOrEmptyReplyEndsTheLoginWithAMessage() throws Exception {
+        try (AutoCloseable gateway = TestBackend.gateway(502, "<html><h1>502 Bad Gateway</h1></html>")) {
+            login("13800000105", "123456");
+            TestBackend.await(() -> "登录失败".equals(ShadowToast.getTextOfLatestToast()));
+        }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        try (AutoCloseable gateway = TestBackend.gateway(200, "")) {
+            TestBackend.click(activity.findViewById(R.id.tourist_textview));
+            TestBackend.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_nv));
+            TestBackend.await(() -> "游客登录失败".equals(ShadowToast.getTextOfLatestToast()));
+        }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(App.app.user);
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
     public void bannedAccountGetsTheWarningDialog() throws Exception {
         phoneMember("13800000104").banned = true;
         login("13800000104", "123456");

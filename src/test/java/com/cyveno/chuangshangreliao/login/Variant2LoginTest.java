@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
@@ -25,6 +26,8 @@ import backend.LoginRoutes;
 import backend.Member;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +71,26 @@ public class Variant2LoginTest {
         TestBackend.await(() -> login.isFinishing());
         assertEquals(m.id, App.app.user.getId());
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+    }
+
+    @Test
+    public void errorPageOrEmptyReplyEndsTheLoginWithAMessage() throws Exception {
+        Login2Activity login = Robolectric.buildActivity(Login2Activity.class).setup().get();
+        type(login, R.id.phone_number_editext, "13800000403");
+        type(login, R.id.password_edittext, "123456");
+        try (AutoCloseable gateway = TestBackend.gateway(502, "<html><h1>502 Bad Gateway</h1></html>")) {
+            TestBackend.click(login.findViewById(R.id.login_textview));
+            TestBackend.await(() -> "登录失败".equals(ShadowToast.getTextOfLatestToast()));
+        }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        try (AutoCloseable gateway = TestBackend.gateway(200, "")) {
+            TestBackend.click(login.findViewById(R.id.tourist_textview));
+            TestBackend.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_nv));
+            TestBackend.await(() -> "游客登录失败".equals(ShadowToast.getTextOfLatestToast()));
+        }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(App.app.user);
+        assertFalse(login.isFinishing());
     }
 
     @Test

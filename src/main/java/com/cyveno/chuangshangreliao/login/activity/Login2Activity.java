@@ -23,6 +23,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.cyveno.chuangshangreliao.R;
 import com.cyveno.chuangshangreliao.common.App;
 import com.cyveno.chuangshangreliao.common.BaseActivity;
@@ -227,7 +228,17 @@ public class Login2Activity extends BaseActivity {
                         @Override
                         public void onResponse(Call call, Response response) throws IOException {
 
-                            LoginEntity loginEntity = new Gson().fromJson(response.body().string(), LoginEntity.class);
+                            LoginEntity loginEntity;
+                            try {
+                                loginEntity = new Gson().fromJson(response.body().string(), LoginEntity.class);
+                            } catch (JsonSyntaxException e) {
+                                onFailure(call, new IOException(e));
+                                return;
+                            }
+                            if (loginEntity == null) {
+                                onFailure(call, new IOException("empty reply"));
+                                return;
+                            }
                             //登录成功
                             if (loginEntity.isOK()) {
                                 // App.app.user must be set before LOGINSUCCEED is posted, because
@@ -333,7 +344,17 @@ public class Login2Activity extends BaseActivity {
             public void onResponse(Call call, Response response) throws IOException {
 
                 Gson gson = new Gson();
-                LoginEntity loginEntity = gson.fromJson(response.body().string(), LoginEntity.class);
+                LoginEntity loginEntity;
+                try {
+                    loginEntity = gson.fromJson(response.body().string(), LoginEntity.class);
+                } catch (JsonSyntaxException e) {
+                    onFailure(call, new IOException(e));
+                    return;
+                }
+                if (loginEntity == null) {
+                    onFailure(call, new IOException("empty reply"));
+                    return;
+                }
                 //游客登录成功
                 if (loginEntity.isOK()) {
                     // Session state is stored and success posted only when member info is present.
@@ -365,6 +386,8 @@ public class Login2Activity extends BaseActivity {
                                 });
                             }
                         });
+                    } else {
+                        handler.sendEmptyMessage(TOURISTLOGINFAIL);
                     }
                 } else {
                     //登录失败
@@ -402,7 +425,7 @@ public class Login2Activity extends BaseActivity {
                     break;
 
                 case LOGINFAIL :
-                    showToast(msg.getData().getString("message"));
+                    showToast(msg.getData().getString("message", "登录失败"));
                     loginDialog.dismiss();
                     break;
 

@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.cyveno.chuangshangreliao.R;
 import com.cyveno.chuangshangreliao.common.App;
 import com.cyveno.chuangshangreliao.common.BaseActivity;
@@ -139,7 +140,17 @@ public class LoginActivity extends BaseActivity {
 						@Override
 						public void onResponse(Call call, Response response) throws IOException {
 							// Runs on an OkHttp thread.
-							LoginEntity loginEntity = new Gson().fromJson(response.body().string(), LoginEntity.class);
+							LoginEntity loginEntity;
+							try {
+								loginEntity = new Gson().fromJson(response.body().string(), LoginEntity.class);
+							} catch (JsonSyntaxException e) {
+								onFailure(call, new IOException(e));
+								return;
+							}
+							if (loginEntity == null) {
+								onFailure(call, new IOException("empty reply"));
+								return;
+							}
 							if (loginEntity.isOK()) {
 								// App.app.user must be set before LOGINSUCCEED is sent, because
 								// the handler reads its type.
@@ -241,7 +252,7 @@ public class LoginActivity extends BaseActivity {
 					break;
 
 				case LOGINFAIL:
-					showToast(msg.getData().getString("message"));
+					showToast(msg.getData().getString("message", "登录失败"));
 					loginDialog.dismiss();
 					break;
 				case TOURISTLOGINSUCCEED:
@@ -282,9 +293,19 @@ public class LoginActivity extends BaseActivity {
 			@Override
 			public void onResponse(Call call, Response response) throws IOException {
 				Gson gson = new Gson();
-				LoginEntity loginEntity = gson.fromJson(response.body().string(), LoginEntity.class);
+				LoginEntity loginEntity;
+				try {
+					loginEntity = gson.fromJson(response.body().string(), LoginEntity.class);
+				} catch (JsonSyntaxException e) {
+					onFailure(call, new IOException(e));
+					return;
+				}
+				if (loginEntity == null) {
+					onFailure(call, new IOException("empty reply"));
+					return;
+				}
 				if (loginEntity.isOK()) {
-					// With an OK status but no member info, no message is sent.
+					// With an OK status but no member info, the tourist login failed.
 					if (loginEntity.getDatas().getMemberInfo() != null) {
 						App.app.user = loginEntity.getDatas().getMemberInfo();
 						App.app.callLooker();
@@ -310,6 +331,8 @@ public class LoginActivity extends BaseActivity {
 								});
 							}
 						});
+					} else {
+						handler.sendEmptyMessage(TOURISTLOGINFAIL);
 					}
 				} else {
 					handler.sendEmptyMessage(TOURISTLOGINFAIL);
