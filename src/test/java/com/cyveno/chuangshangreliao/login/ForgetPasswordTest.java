@@ -22,6 +22,8 @@ import backend.LoginRoutes;
 import backend.Member;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,5 +77,26 @@ public class ForgetPasswordTest {
         Intent login = shadowOf(step2).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+    }
+
+    @Test
+    public void errorPageOnEitherStepShowsTheFailure() throws Exception {
+        ForgetPassword1 step1 = Robolectric.buildActivity(ForgetPassword1.class).setup().get();
+        type(step1, R.id.et_phonenumber, "13800000202");
+        type(step1, R.id.et_code, "123456");
+        ForgetPassword2 step2 = Robolectric.buildActivity(ForgetPassword2.class,
+                new Intent().putExtra("phonenumber", "13800000202")).setup().get();
+        type(step2, R.id.et_password1, "654321");
+        type(step2, R.id.et_password2, "654321");
+        try (AutoCloseable gateway = TestBackend.gateway(502, "<html><h1>502 Bad Gateway</h1></html>")) {
+            TestBackend.click(step1.findViewById(R.id.tv_verificationcode));
+            TestBackend.await(() -> "发送验证码失败".equals(ShadowToast.getTextOfLatestToast()));
+            TestBackend.click(step1.findViewById(R.id.tv_confirm));
+            TestBackend.await(() -> "验证码验证失败".equals(ShadowToast.getTextOfLatestToast()));
+            TestBackend.click(step2.findViewById(R.id.tv_confirm));
+            TestBackend.await(() -> "修改密码失败".equals(ShadowToast.getTextOfLatestToast()));
+        }
+        assertNull(shadowOf(step1).getNextStartedActivity());
+        assertFalse(step2.isFinishing());
     }
 }

@@ -78,6 +78,22 @@ public class LogoutActivityTest {
     }
 
     @Test
+    public void errorPageShowsTheFailure() throws Exception {
+        try (AutoCloseable gateway = TestBackend.gateway(502, "<html><h1>502 Bad Gateway</h1></html>")) {
+            ((EditText) activity.findViewById(R.id.edit_phonenumber)).setText("13800000304");
+            TestBackend.click(activity.findViewById(R.id.tv_verificationcode));
+            TestBackend.await(() -> "发送验证码失败".equals(ShadowToast.getTextOfLatestToast()));
+            ((EditText) activity.findViewById(R.id.et_code)).setText("123456");
+            ((EditText) activity.findViewById(R.id.edit_password)).setText("123456");
+            ((EditText) activity.findViewById(R.id.edit_password1)).setText("123456");
+            TestBackend.click(activity.findViewById(R.id.tv_submit));
+            TestBackend.await(() -> "绑定手机号失败".equals(ShadowToast.getTextOfLatestToast()));
+        }
+        assertNull(guest.mobile);
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
     public void phoneWithCoinsOnAnOldAccountIsMergedAfterConfirming() throws Exception {
         Member old = server.newMember(Member.PHONE);
         old.mobile = "13800000302";

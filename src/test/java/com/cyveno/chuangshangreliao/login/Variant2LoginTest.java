@@ -94,6 +94,20 @@ public class Variant2LoginTest {
     }
 
     @Test
+    public void errorPageOnForgetPassword12ShowsTheFailure() throws Exception {
+        ForgetPassword12 step1 = Robolectric.buildActivity(ForgetPassword12.class).setup().get();
+        type(step1, R.id.et_phonenumber, "13800000404");
+        type(step1, R.id.et_code, "123456");
+        try (AutoCloseable gateway = TestBackend.gateway(502, "<html><h1>502 Bad Gateway</h1></html>")) {
+            TestBackend.click(step1.findViewById(R.id.tv_confirm));
+            TestBackend.await(() -> "验证码验证失败".equals(ShadowToast.getTextOfLatestToast()));
+            TestBackend.click(step1.findViewById(R.id.tv_verificationcode));
+            TestBackend.await(() -> "发送验证码失败".equals(ShadowToast.getTextOfLatestToast()));
+        }
+        assertNull(shadowOf(step1).getNextStartedActivity());
+    }
+
+    @Test
     public void forgottenPasswordReturnsToLogin2Activity() throws Exception {
         Member m = server.newMember(Member.PHONE);
         m.mobile = "13800000402";

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.cyveno.chuangshangreliao.R;
 import com.cyveno.chuangshangreliao.common.BaseActivity;
 import com.cyveno.chuangshangreliao.common.BaseEntity;
@@ -85,7 +86,17 @@ public class ForgetPassword1 extends BaseActivity {
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
                         Gson gson=new Gson();
-                        final BaseEntity baseEntity=gson.fromJson(response.body().string(),BaseEntity.class);
+                        final BaseEntity baseEntity;
+                        try {
+                            baseEntity = gson.fromJson(response.body().string(),BaseEntity.class);
+                        } catch (JsonSyntaxException e) {
+                            onFailure(call, new IOException(e));
+                            return;
+                        }
+                        if (baseEntity == null) {
+                            onFailure(call, new IOException("empty reply"));
+                            return;
+                        }
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -149,7 +160,17 @@ public class ForgetPassword1 extends BaseActivity {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 final Gson gson=new Gson();
-                final BaseEntity baseEntity=gson.fromJson(response.body().string(),BaseEntity.class);
+                final BaseEntity baseEntity;
+                try {
+                    baseEntity = gson.fromJson(response.body().string(),BaseEntity.class);
+                } catch (JsonSyntaxException e) {
+                    onFailure(call, new IOException(e));
+                    return;
+                }
+                if (baseEntity == null) {
+                    onFailure(call, new IOException("empty reply"));
+                    return;
+                }
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

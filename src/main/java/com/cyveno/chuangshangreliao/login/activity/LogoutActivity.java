@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.cyveno.chuangshangreliao.R;
 import com.cyveno.chuangshangreliao.common.App;
 import com.cyveno.chuangshangreliao.common.BaseActivity;
@@ -206,7 +207,17 @@ public class LogoutActivity extends BaseActivity {
 				}
 				@Override
 				public void onResponse(Call call, Response response) throws IOException {
-					final BaseEntity baseEntity =new Gson().fromJson(response.body().string(),BaseEntity.class);
+					final BaseEntity baseEntity;
+					try {
+						baseEntity = new Gson().fromJson(response.body().string(),BaseEntity.class);
+					} catch (JsonSyntaxException e) {
+						onFailure(call, new IOException(e));
+						return;
+					}
+					if (baseEntity == null) {
+						onFailure(call, new IOException("empty reply"));
+						return;
+					}
 					runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
@@ -261,7 +272,17 @@ public class LogoutActivity extends BaseActivity {
 
 			@Override
 			public void onResponse(Call call, Response response) throws IOException {
-				final BaseEntity baseEntity =new Gson().fromJson(response.body().string(),BaseEntity.class);
+				final BaseEntity baseEntity;
+				try {
+					baseEntity = new Gson().fromJson(response.body().string(),BaseEntity.class);
+				} catch (JsonSyntaxException e) {
+					onFailure(call, new IOException(e));
+					return;
+				}
+				if (baseEntity == null) {
+					onFailure(call, new IOException("empty reply"));
+					return;
+				}
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
