@@ -10,14 +10,15 @@ public class TimeUtils {
         old.setTimeInMillis(timeStamp*1000L);
 
         Calendar now= Calendar.getInstance();
-        if(now.get(Calendar.YEAR)== old.get(Calendar.YEAR)&& now.get(Calendar.MONTH)== old.get(Calendar.MONTH)) {
-            if (now.get(Calendar.DAY_OF_MONTH) == old.get(Calendar.DAY_OF_MONTH)) {
-                return old.get(Calendar.HOUR_OF_DAY)+":"+String.format("%02d", old.get(Calendar.MINUTE));
-            } else if (now.get(Calendar.DAY_OF_MONTH) - old.get(Calendar.DAY_OF_MONTH) == 1) {
-                return "昨天";
-            } else if (now.get(Calendar.DAY_OF_MONTH) - old.get(Calendar.DAY_OF_MONTH) == 2) {
-                return "前天";
-            }
+        // calendar days from old's date to today's, also across the end of a month or year
+        long days = (now.getTimeInMillis() + now.get(Calendar.ZONE_OFFSET) + now.get(Calendar.DST_OFFSET)) / 86400000L
+                - (old.getTimeInMillis() + old.get(Calendar.ZONE_OFFSET) + old.get(Calendar.DST_OFFSET)) / 86400000L;
+        if (days == 0) {
+            return old.get(Calendar.HOUR_OF_DAY)+":"+String.format("%02d", old.get(Calendar.MINUTE));
+        } else if (days == 1) {
+            return "昨天";
+        } else if (days == 2) {
+            return "前天";
         }
         return "三天前";
     }
