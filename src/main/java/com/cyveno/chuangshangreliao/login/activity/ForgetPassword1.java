@@ -34,6 +34,7 @@ public class ForgetPassword1 extends BaseActivity {
     @BindView(R.id.tv_verificationcode)
     TextView tv_verificationcode;
     boolean verificationcode=true;
+    Timer timer;
     Handler handler =new Handler(){
         @Override
         public void handleMessage(Message msg) {
@@ -56,6 +57,15 @@ public class ForgetPassword1 extends BaseActivity {
 
     private void init() {
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
     @OnClick({R.id.tv_confirm,R.id.back,R.id.tv_verificationcode})
     void onclick(View view){
         switch (view.getId()){
@@ -121,7 +131,7 @@ public class ForgetPassword1 extends BaseActivity {
                 }
                 if (verificationcode){
                     getcode(phonenumber1);
-                    final Timer timer=new Timer();
+                    timer=new Timer();
                     TimerTask timerTask=new TimerTask() {
                         int time=60;
                         @Override

@@ -67,6 +67,7 @@ public class LogoutActivity extends BaseActivity {
 	RelativeLayout rl_top;
 	//是否可以获取验证码
 	private boolean verificationcode = true;
+	private Timer timer;
 	private BaseDialog baseDialog;
 	private WarningDialog warningDialog;
 	/**
@@ -103,6 +104,14 @@ public class LogoutActivity extends BaseActivity {
 		edit_password1.setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (timer != null) {
+			timer.cancel();
+		}
+	}
+
 	@OnClick({R.id.back, R.id.tv_verificationcode, R.id.tv_submit,R.id.tv_out,R.id.ll_protocol})
 	void onclick(View view) {
 		switch (view.getId()) {
@@ -121,7 +130,7 @@ public class LogoutActivity extends BaseActivity {
 					// Blocks new code requests until the countdown handler resets the flag at 0.
 					if (verificationcode) {
 						getcode(phonenumber1);
-						final Timer timer = new Timer();
+						timer = new Timer();
 						// The first tick runs immediately and sends 59. Ticks then count down to
 						// 0, which cancels the timer and re-enables the button after about 59
 						// seconds.
