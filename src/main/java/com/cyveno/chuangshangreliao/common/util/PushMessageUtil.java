@@ -9,6 +9,7 @@ import android.os.Message;
 import android.support.v4.app.NotificationCompat;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.cyveno.chuangshangreliao.R;
 import com.cyveno.chuangshangreliao.common.App;
 import com.cyveno.chuangshangreliao.home.activity.LiveCallActivity;
@@ -330,6 +331,8 @@ public class PushMessageUtil implements Observer, ChatView {
                                 }
                             }
 
+                        } catch (JsonSyntaxException e) {
+                            // not a push message: chat text that merely contains "type", notified as it is
                         } catch (Exception e) {
                             e.toString();
                             return;
