@@ -3,7 +3,7 @@
  * members of type 2. The anchor lists (memberAnchor/memberAnchors: 1 hot, anchors on duty first,
  * then by charm; 2 new, the newest first; 3 exclusive, the anchors of live type "1"), the banners
  * (appInfo/getBanner: the banners an operator added with addBanner), the ranking boards
- * (/member/getBillBoard, a path the app starts with "/": 1 the rich, members by the wealth
+ * (member/getBillBoard: 1 the rich, members by the wealth
  * they spent; 2 the goddesses, anchors by the charm they gained; over the day, week or month so
  * far), the anchor search (member/searchMemberAnchor) and following (member/memberFavorite), the
  * portrait albums (memberPhoto/getPortrayList), the anchor's duty (memberAnchor/anchorOnline and
@@ -130,9 +130,7 @@ public class HomeRoutes implements BackendServer.Area {
         this.server = server;
         server.post("memberAnchor/memberAnchors", this::memberAnchors);
         server.post("appInfo/getBanner", this::getBanner);
-        // the app asks for BaseUrl + "/member/getBillBoard": the request line's path
-        // "//member/getBillBoard" reads as a URI with host "member" and path "/getBillBoard"
-        server.post("getBillBoard", this::getBillBoard);
+        server.post("member/getBillBoard", this::getBillBoard);
         server.post("member/searchMemberAnchor", this::searchMemberAnchor);
         server.post("member/memberFavorite", this::memberFavorite);
         server.post("memberPhoto/getPortrayList", this::getPortrayList);

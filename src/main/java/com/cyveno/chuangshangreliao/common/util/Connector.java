@@ -798,7 +798,7 @@ public class Connector {
                 .add("type",type)
                 .add("date",date)
                 .build();
-        Request request = new Request.Builder().url(BaseUrl + "/member/getBillBoard").post(requestBody).build();
+        Request request = new Request.Builder().url(BaseUrl + "member/getBillBoard").post(requestBody).build();
         okHttpClient.newCall(request).enqueue(callback);
     }
 }
