@@ -305,8 +305,14 @@ public class PushMessageUtil implements Observer, ChatView {
 
                                         @Override
                                         public void onResponse(Call call, Response response) throws IOException {
-                                            FreezeEntity freezeEntity = new Gson().fromJson(response.body().string(), FreezeEntity.class);
-                                            if (freezeEntity.isOK()) {
+                                            FreezeEntity freezeEntity;
+                                            try {
+                                                freezeEntity = new Gson().fromJson(response.body().string(), FreezeEntity.class);
+                                            } catch (JsonSyntaxException e) {
+                                                onFailure(call, new IOException(e));
+                                                return;
+                                            }
+                                            if (freezeEntity != null && freezeEntity.isOK()) {
                                                 int freezestate = freezeEntity.getDatas();
                                                 if (freezestate == 0) {
                                                     handler.sendEmptyMessage(FREEZE);
