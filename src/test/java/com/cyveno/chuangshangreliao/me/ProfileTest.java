@@ -1,6 +1,7 @@
 package com.cyveno.chuangshangreliao.me;
 
 import android.app.Activity;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -10,6 +11,7 @@ import com.cyveno.chuangshangreliao.TestBackend;
 import com.cyveno.chuangshangreliao.common.App;
 import com.cyveno.chuangshangreliao.common.view.pulltorefresh.PullToRefreshListView;
 import com.cyveno.chuangshangreliao.home.activity.LookerUserChatActivity;
+import com.cyveno.chuangshangreliao.home.entity.VersionEntity;
 import com.cyveno.chuangshangreliao.home.view.NoWifiDialog;
 import com.cyveno.chuangshangreliao.me.activity.AnchorActivity;
 import com.cyveno.chuangshangreliao.me.activity.AttentionActivity;
@@ -24,11 +26,13 @@ import com.cyveno.chuangshangreliao.me.view.SendLetterDialog;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import backend.BackendServer;
 import backend.HomeRoutes;
 import backend.Member;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -168,6 +172,28 @@ public class ProfileTest extends ProfileScreens {
         click(a, R.id.back);
         assertTrue(a.isFinishing());
         assertTrue(shadowOf(a).getResultIntent().getBooleanExtra("attention", false));
+    }
+
+    @Test
+    public void anchorPageChatsWithoutItsProfile() throws Exception {
+        Member me = login(1);
+        me.money = 100;
+        int next = server.newMember(Member.PHONE).id + 1;
+        AnchorActivity a = start(AnchorActivity.class, intent(AnchorActivity.class).putExtra("anchorid", next));
+        Thread.sleep(300);
+        idle();                                                               // no such member yet: the profile failed
+        Member her = anchor("小雪");
+        assertEquals(next, her.id);
+        click(a, R.id.iv_chat);
+        TestBackend.await(() -> dialog() instanceof NoWifiDialog || shadowOf(a).peekNextStartedActivity() != null);
+        if (dialog() instanceof NoWifiDialog) {
+            assertSame(a, ((ContextWrapper) dialog().getContext()).getBaseContext());     // not the application
+            click(dialog().findViewById(R.id.tv_next));
+        }
+        assertEquals(her.id, started(a).getIntExtra("memberAnchor", 0));
+        App.app.versionEntity = BackendServer.GSON.fromJson("{\"datas\":{\"op\":false}}", VersionEntity.class);
+        click(a, R.id.iv_chat);
+        assertEquals(100675, started(a).getIntExtra("memberAnchor", 0));
     }
 
     @Test

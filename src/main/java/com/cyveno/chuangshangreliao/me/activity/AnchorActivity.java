@@ -336,7 +336,8 @@ public class AnchorActivity extends BaseActivity {
         if (App.app.versionEntity!=null&&!App.app.versionEntity.getDatas().getOp()) {
             sendOnlineMessage("{\"type\":" + 5 + "," + "\"memberId\":" + App.app.user.getId() + ",\"memberPhoto\":\"" + App.app.user.getPhoto() + "\",\"roomId\":12}", 100675);
             Intent intent = new Intent(getApplicationContext(), LookerUserChatActivity.class).putExtra("memberAnchor", 100675);
-            if (userEntity.getDatas().getUserInfo().getPhoto() != null) {
+            // The photo extra is left out while the profile is not loaded.
+            if (userEntity != null && userEntity.getDatas() != null && userEntity.getDatas().getUserInfo() != null && userEntity.getDatas().getUserInfo().getPhoto() != null) {
                 intent.putExtra("memberAnchorphoto", userEntity.getDatas().getUserInfo().getPhoto());
             }
             startActivity(intent);
@@ -411,7 +412,7 @@ public class AnchorActivity extends BaseActivity {
                                 }
                                 sendOnlineMessage(data, memberid);
                                 Intent intent = new Intent(getApplicationContext(), LookerUserChatActivity.class).putExtra("memberAnchor", memberid);
-                                if (userEntity.getDatas().getUserInfo().getPhoto() != null) {
+                                if (userEntity != null && userEntity.getDatas() != null && userEntity.getDatas().getUserInfo() != null && userEntity.getDatas().getUserInfo().getPhoto() != null) {
                                     intent.putExtra("memberAnchorphoto", userEntity.getDatas().getUserInfo().getPhoto());
                                 }
                                 startActivity(intent);
