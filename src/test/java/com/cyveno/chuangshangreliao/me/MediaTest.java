@@ -3,6 +3,7 @@ package com.cyveno.chuangshangreliao.me;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -19,6 +20,7 @@ import com.cyveno.chuangshangreliao.me.activity.PreviewVideoActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
@@ -28,6 +30,7 @@ import backend.Member;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,6 +81,34 @@ public class MediaTest extends ProfileScreens {
         TestBackend.await(a::isFinishing);
         assertTrue(m.photo, m.photo.contains("/cos/AppUpData/photo/" + m.id + "/"));
         assertEquals(m.photo, App.app.user.getPhoto());
+    }
+
+    /** Answers the last permission request of a with these results (the request's own screen dropped). */
+    private static void answer(Activity a, int... results) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
+        shadowOf(a).clearNextStartedActivities();
+        a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+    }
+
+    @Test
+    public void shootingWaitsForTheCameraGrant() throws Exception {
+        login(2);
+        HeadChangeActivity head = start(HeadChangeActivity.class, intent(HeadChangeActivity.class));
+        click(head, R.id.iv_more);
+        click(popup().getContentView().findViewById(R.id.tv_photograph));
+        answer(head);                                                         // cancelled
+        answer(head, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED);
+        assertNull(started(head));
+        CoverActivity cover = start(CoverActivity.class, intent(CoverActivity.class));
+        click(cover, R.id.tv_next);
+        click(popup().getContentView().findViewById(R.id.tv_photograph));
+        answer(cover, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED);
+        assertNull(started(cover));
+        click(cover, R.id.ll_video);
+        click(cover, R.id.tv_next);
+        click(popup().getContentView().findViewById(R.id.tv_photograph));
+        answer(cover, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED);
+        assertNull(started(cover));
     }
 
     @Test

@@ -413,10 +413,11 @@ public class CoverActivity extends BaseActivity {
 			//重新申请成功
 			startAlbumMovie();
 		}
-		if (requestCode == REQUESTPERMISSIONS3 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+		// Shooting needs both grants, storage and camera.
+		if (requestCode == REQUESTPERMISSIONS3 && grantResults.length == 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
 			PhotoUtil.photograph(CoverActivity.this);
 		}
-		if (requestCode == REQUESTPERMISSIONS4 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+		if (requestCode == REQUESTPERMISSIONS4 && grantResults.length == 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
 			PhotoUtil.videograph(CoverActivity.this);
 		}
 	}

@@ -380,12 +380,13 @@ public class HeadChangeActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // The two request codes differ, so at most one branch runs.
-        if (requestCode == REQUESTPERMISSIONS&&grantResults[0]== PackageManager.PERMISSION_GRANTED){
+        // The two request codes differ, so at most one branch runs. The camera needs both of its
+        // grants; a cancelled request gives none.
+        if (requestCode == REQUESTPERMISSIONS&&grantResults.length == 2&&grantResults[0]== PackageManager.PERMISSION_GRANTED&&grantResults[1]== PackageManager.PERMISSION_GRANTED){
 
             PhotoUtil.photograph(this);
 
-        }if (requestCode== REQUESTPERMISSIONS2&&grantResults[0]== PackageManager.PERMISSION_GRANTED){
+        }if (requestCode== REQUESTPERMISSIONS2&&grantResults.length > 0&&grantResults[0]== PackageManager.PERMISSION_GRANTED){
             startAlbum();
         }
     }
