@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,6 +16,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import com.baidu.location.LocationClient;
 import com.cyveno.chuangshangreliao.R;
 import com.cyveno.chuangshangreliao.TestBackend;
 import com.cyveno.chuangshangreliao.common.view.MyListview;
@@ -28,9 +30,12 @@ import com.cyveno.chuangshangreliao.me.activity.PreviewPhotoActivity;
 import com.cyveno.chuangshangreliao.me.view.BuyPhotoDialog;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.lang.reflect.Field;
 
 import backend.Member;
 import backend.ProfileRoutes;
@@ -84,6 +89,38 @@ public class DynamicTest extends ProfileScreens {
         ProfileRoutes.Dynamic d = profile.dynamicsOf(m.id).get(0);
         assertEquals("周末去爬山 2 广东省 深圳市", d.content + " " + d.isPrivate + " " + d.location);
         assertTrue(d.photoUrl, d.photoUrl.contains("/cos/AppUpData/photo/" + m.id + "/"));
+    }
+
+    private static Object field(Object o, String name) throws ReflectiveOperationException {
+        Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
+    }
+
+    @Test
+    public void aCancelledPhotoKeepsTheVideoAndLeavingStopsLocation() throws Exception {
+        Member m = login(1);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<DynamicPublishActivity> page = Robolectric.buildActivity(DynamicPublishActivity.class,
+                intent(DynamicPublishActivity.class)).setup();
+        DynamicPublishActivity a = page.get();
+        click(a, R.id.iv_image);
+        click(popup().getContentView().findViewById(R.id.tv_video));
+        Intent pick = started(a);
+        assertEquals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, pick.getData());
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File("/sdcard/walk.mp4"))));
+        shadowOf(a).receiveResult(started(a), Activity.RESULT_OK, new Intent()
+                .putExtra("photourl", "http://videos.example/walk.jpg").putExtra("video", "http://videos.example/walk.mp4"));
+        click(a, R.id.iv_image);
+        click(popup().getContentView().findViewById(R.id.tv_photoalbum));
+        shadowOf(a).receiveResult(started(a), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(jpeg("other.jpg")))));
+        shadowOf(a).receiveResult(started(a), Activity.RESULT_CANCELED, null);      // the photo's preview
+        click(a, R.id.tv_submit);
+        TestBackend.await(a::isFinishing);
+        assertEquals("http://videos.example/walk.mp4", profile.dynamicsOf(m.id).get(0).video);
+        page.pause().stop().destroy();
+        assertFalse(((LocationClient) field(field(a, "locationService"), "client")).isStarted());
     }
 
     @Test

@@ -94,7 +94,7 @@ public class DynamicPublishActivity extends BaseActivity {
     private String video;
 
     /**
-     * 1 means an image post and 2 means a video post. The picker result sets it, and on submit it
+     * 1 means an image post and 2 means a video post. The preview result sets it, and on submit it
      * picks the url format. It is sent to the server as a string.
      */
     private int type = 1;
@@ -328,18 +328,16 @@ public class DynamicPublishActivity extends BaseActivity {
             switch (requestCode) {
                 //图片返回码
                 case START_ALBUM_REQUESTCODE:
-                    // The picked image goes through the preview page first. photourl is set only
-                    // when that preview returns OK under code 6.
+                    // The picked image goes through the preview page first. photourl and type are
+                    // set only when that preview returns OK under code 6.
                     Intent albumintent = new Intent(getApplication(), PreviewPhotoActivity.class);
                     albumintent.putExtra("path", UriPathUtils.getRealFilePath(getApplication(), data.getData()))
                             .putExtra("cameraPosition", 2).putExtra("photo", true)
                             .putExtra("addphoto", 4);
                     startActivityForResult(albumintent, PREVIEW_REQUESTCODE);
-                    // type is set when the picker returns, before the preview result. A cancelled
-                    // preview still leaves type at 1.
-                    type = 1;
                     break;
                 case PREVIEW_REQUESTCODE:
+                    type = 1;
                     photourl = data.getStringExtra("photourl");
                     GlideUtil.loadImage(getApplicationContext(), photourl, iv_image);
                     iv_delete.setVisibility(View.VISIBLE);
@@ -349,9 +347,9 @@ public class DynamicPublishActivity extends BaseActivity {
                     startActivityForResult(new Intent(getApplicationContext(), PreviewVideoActivity.class)
                             .putExtra("Dynamic", true).putExtra("path",
                                     UriPathUtils.getRealFilePath(getApplicationContext(), data.getData())), PREVIEW_REQUESTCODE1);
-                    type = 2;
                     break;
                 case PREVIEW_REQUESTCODE1:
+                    type = 2;
                     // The video preview returns both the cover and the video. The play icon marks
                     // the post as a video.
                     photourl = data.getStringExtra("photourl");
@@ -362,6 +360,13 @@ public class DynamicPublishActivity extends BaseActivity {
                     break;
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        locationService.unregisterListener(myListener);
+        locationService.stop();
     }
 
     //定位

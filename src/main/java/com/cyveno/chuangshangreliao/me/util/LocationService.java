@@ -8,7 +8,7 @@ import com.baidu.location.LocationClientOption;
 
 /**
  * A screen's Baidu location client: the screen registers its listener, sets the options and
- * starts it; the fixes (with province and city) go to the listener.
+ * starts it (and stops it when done); the fixes (with province and city) go to the listener.
  */
 public class LocationService {
     private final LocationClient client;
@@ -21,6 +21,10 @@ public class LocationService {
 
     public void registerListener(BDLocationListener listener) {
         client.registerLocationListener(listener);
+    }
+
+    public void unregisterListener(BDLocationListener listener) {
+        client.unRegisterLocationListener(listener);
     }
 
     public void setLocationOption(LocationClientOption option) {
@@ -41,5 +45,9 @@ public class LocationService {
 
     public void start() {
         client.start();
+    }
+
+    public void stop() {
+        client.stop();
     }
 }
