@@ -32,6 +32,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,6 +87,20 @@ public class AlbumTest extends ProfileScreens {
         TestBackend.await(() -> tiles(a) == 1);
         assertTrue(profile.album(m.id, 1).isEmpty());
         assertTrue(m.map.photo1.isEmpty());
+    }
+
+    @Test
+    public void aRefusedUploadSignatureEndsTheUpload() throws Exception {
+        Member m = login(1);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SendPhotoActivity a = album(m, 1);
+        click(tile(a, 0).findViewById(R.id.iv_photoadd));
+        click(popup().getContentView().findViewById(R.id.tv_photoalbum));
+        Intent pick = started(a);
+        server.dropTokens(m);                                           // logged in on another phone meanwhile
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(jpeg("late.jpg")))));
+        TestBackend.await(() -> "上传失败".equals(toast()));
+        assertNull(dialog());
     }
 
     @Test

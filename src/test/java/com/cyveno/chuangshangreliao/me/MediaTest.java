@@ -12,6 +12,8 @@ import android.widget.PopupWindow;
 import com.cyveno.chuangshangreliao.R;
 import com.cyveno.chuangshangreliao.TestBackend;
 import com.cyveno.chuangshangreliao.common.App;
+import com.cyveno.chuangshangreliao.home.activity.AttestationActivity;
+import com.cyveno.chuangshangreliao.home.view.UploadCoverDialog;
 import com.cyveno.chuangshangreliao.me.activity.CoverActivity;
 import com.cyveno.chuangshangreliao.me.activity.HeadChangeActivity;
 import com.cyveno.chuangshangreliao.me.activity.ImageTailorActivity;
@@ -29,6 +31,7 @@ import java.io.FileOutputStream;
 import backend.Member;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -140,21 +143,42 @@ public class MediaTest extends ProfileScreens {
         assertEquals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, pick.getData());
     }
 
-    @Test
-    public void introVideoAndItsCoverAreUploaded() throws Exception {
-        Member m = login(2);
+    /** A 2 KB video file with a frame for its cover. */
+    private static String video() throws Exception {
         File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "intro.mp4");
         FileOutputStream out = new FileOutputStream(video);
         out.write(new byte[2048]);
         out.close();
         Bitmap frame = Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888);
         ShadowMediaMetadataRetriever.addFrame(video.getPath(), 1, frame);      // getFrameAtTime()'s
-        PreviewVideoActivity a = start(PreviewVideoActivity.class, intent(PreviewVideoActivity.class).putExtra("path", video.getPath()));
+        return video.getPath();
+    }
+
+    @Test
+    public void introVideoAndItsCoverAreUploaded() throws Exception {
+        Member m = login(2);
+        PreviewVideoActivity a = start(PreviewVideoActivity.class, intent(PreviewVideoActivity.class).putExtra("path", video()));
         click(a, R.id.iv_confirm);
         TestBackend.await(a::isFinishing);
         assertEquals(2048, uploaded(m.video).length);
         assertTrue(m.videoPage, m.videoPage.contains("/cos/AppUpData/videocover/" + m.id + "/"));
         assertEquals(m.video, App.app.user.getVideo());
         assertEquals("视频上传成功", toast());
+    }
+
+    @Test
+    public void aRefusedAttestationVideoEndsTheUpload() throws Exception {
+        login(1);
+        String phone = AttestationActivity.phone;
+        AttestationActivity.phone = "13900000000";                             // no phone step for it
+        try {
+            PreviewVideoActivity a = start(PreviewVideoActivity.class, intent(PreviewVideoActivity.class)
+                    .putExtra("path", video()).putExtra("Attestation1", true));
+            click(a, R.id.iv_confirm);
+            TestBackend.await(() -> "请先完成手机认证".equals(toast()));
+            assertFalse(dialog() instanceof UploadCoverDialog);
+        } finally {
+            AttestationActivity.phone = phone;
+        }
     }
 }

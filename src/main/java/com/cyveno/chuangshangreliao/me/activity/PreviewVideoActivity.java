@@ -285,6 +285,7 @@ public class PreviewVideoActivity extends BaseActivity {
                                         AttestationActivity.video=upphoto;
                                         finish();
                                     } else {
+                                        handler.sendEmptyMessage(UPFAIL);
                                         showToast(baseEntity.getMessage());
                                     }
                                 }

@@ -555,6 +555,9 @@ public class SendPhotoActivity extends BaseActivity {
                                             uploadCoverDialog.dismiss();
                                         }
                                     });
+                        } else {
+                            showToast("上传失败");
+                            uploadCoverDialog.dismiss();
                         }
                     }
                 });
