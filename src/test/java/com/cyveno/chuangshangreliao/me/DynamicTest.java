@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -22,6 +23,7 @@ import com.cyveno.chuangshangreliao.TestBackend;
 import com.cyveno.chuangshangreliao.common.view.MyListview;
 import com.cyveno.chuangshangreliao.common.view.pulltorefresh.PullToRefreshBase;
 import com.cyveno.chuangshangreliao.common.view.pulltorefresh.PullToRefreshListView;
+import com.cyveno.chuangshangreliao.home.entity.DynamicInfo;
 import com.cyveno.chuangshangreliao.me.activity.DynamicActivity;
 import com.cyveno.chuangshangreliao.me.activity.DynamicAnchorActivity;
 import com.cyveno.chuangshangreliao.me.activity.DynamicPublishActivity;
@@ -42,6 +44,7 @@ import backend.ProfileRoutes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -152,6 +155,28 @@ public class DynamicTest extends ProfileScreens {
         TestBackend.await(() -> a.list.get(0).getDynamicPhotoItem().getVisibity());
         assertEquals(0, me.money);
         assertEquals(10, anchor.integral);
+    }
+
+    @Test
+    public void aTextPostInAVideoPostsRowShowsNoVideo() throws Exception {
+        Member anchor = server.newMember(Member.ANCHOR);
+        ProfileRoutes.Dynamic walk = profile.post(anchor, "散步", "1", "http://videos.example/walk.jpg", "http://videos.example/walk.mp4");
+        login(1);
+        DynamicAnchorActivity a = start(DynamicAnchorActivity.class, intent(DynamicAnchorActivity.class));
+        ListView list = ((PullToRefreshListView) a.findViewById(R.id.listview)).getRefreshableView();
+        TestBackend.await(() -> !a.list.isEmpty() && a.list.get(0).getId() == walk.id);
+        DynamicInfo text = new DynamicInfo();
+        text.setContent("只有文字");
+        text.setIsPrivate("1");
+        a.list.add(text);
+        ListAdapter adapter = list.getAdapter();
+        View row = adapter.getView(0, null, list);
+        assertTrue(row.findViewById(R.id.iv_play).getVisibility() == View.VISIBLE);
+        assertTrue(row == adapter.getView(a.list.size() - 1, row, list));    // the row, recycled
+        assertEquals(View.GONE, row.findViewById(R.id.iv_play).getVisibility());
+        assertNull(((ImageView) row.findViewById(R.id.iv_photo)).getDrawable());
+        click(row.findViewById(R.id.iv_photo));
+        assertNull(started(a));
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.cyveno.chuangshangreliao.R;
 import com.cyveno.chuangshangreliao.common.App;
 import com.cyveno.chuangshangreliao.common.util.GlideUtil;
@@ -162,8 +163,8 @@ public class PersonDynamicAdapter extends BaseAdapter {
             viewholder.ll_private.setVisibility(View.VISIBLE);
         }
 
-        // Without a photo item, the photo, play, lock and notice views keep whatever the recycled
-        // row last showed.
+        // Without a photo item, the photo, play and lock views are cleared of what the recycled
+        // row last showed, and a photo tap does nothing.
         if (dynamicInfo.getDynamicPhotoItem()!=null) {
 
             // A null video cover marks the item as a photo; otherwise it is a video and gets the
@@ -199,6 +200,12 @@ public class PersonDynamicAdapter extends BaseAdapter {
                     }
                 }
             });
+        } else {
+            Glide.clear(viewholder.iv_photo);
+            viewholder.iv_photo.setImageDrawable(null);
+            viewholder.iv_photo.setOnClickListener(null);
+            viewholder.iv_play.setVisibility(View.GONE);
+            viewholder.iv_lock.setVisibility(View.GONE);
         }
 
         if (dynamicInfo.getLocation() != null) {
