@@ -8,6 +8,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import com.cyveno.chuangshangreliao.R;
@@ -25,6 +26,9 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.file.Files;
 
 import backend.Member;
 
@@ -130,6 +134,30 @@ public class AlbumTest extends ProfileScreens {
         assertEquals(PhotoViewActivity.class.getName(), show.getComponent().getClassName());
         assertEquals("http://photos.example/p1.jpg", show.getStringExtra("photo"));
         start(PhotoViewActivity.class, show);
+    }
+
+    /** The URL the backend stand-in serves a small JPEG at. */
+    private String served(String name) throws Exception {
+        HttpURLConnection put = (HttpURLConnection) new URL(server.baseUrl() + "cos/" + name).openConnection();
+        put.setRequestMethod("PUT");
+        put.setDoOutput(true);
+        put.getOutputStream().write(Files.readAllBytes(new File(jpeg(name)).toPath()));
+        assertEquals(200, put.getResponseCode());
+        return server.baseUrl() + "cos/" + name;
+    }
+
+    @Test
+    public void theViewersFitThePhotoOnceLoaded() throws Exception {
+        login(1);
+        PhotoViewActivity a = start(PhotoViewActivity.class, intent(PhotoViewActivity.class).putExtra("photo", served("fit.jpg")));
+        ImageView image = a.findViewById(R.id.image);
+        TestBackend.await(() -> image.getDrawable() != null);
+        assertFalse(image.getImageMatrix().isIdentity());
+        Member anchor = server.newMember(Member.ANCHOR);
+        profile.addPhoto(anchor, 3, served("page.jpg"));
+        ImageView page = ((MyViewPager) pager(anchor, 0).findViewById(R.id.viewpager)).getChildAt(0).findViewById(R.id.image);
+        TestBackend.await(() -> page.getDrawable() != null);
+        assertFalse(page.getImageMatrix().isIdentity());
     }
 
     private static void swipeLeft(MyViewPager pager) {

@@ -8,9 +8,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
 import com.cyveno.chuangshangreliao.R;
 import com.cyveno.chuangshangreliao.common.BaseActivity;
-import com.cyveno.chuangshangreliao.common.util.GlideUtil;
 
 import uk.co.senab.photoview.PhotoViewAttacher;
 
@@ -30,12 +33,19 @@ public class PhotoViewActivity extends BaseActivity {
         setContentView(R.layout.activity_photo_view);
         ButterKnife.bind(this);
 
-        // This is null when the extra is absent. It is passed to GlideUtil as is.
+        // This is null when the extra is absent. It is passed to Glide as is.
         photo = this.getIntent().getStringExtra("photo");
-        GlideUtil.loadImageNoPlaceholder(this, photo, image);
-        // The attacher is not stored. update() makes it re-read the image view's current state.
-        PhotoViewAttacher photoViewAttacher = new PhotoViewAttacher(image);
+        // The attacher is not stored. update() makes it re-read the image view's current state,
+        // again once the image has loaded.
+        final PhotoViewAttacher photoViewAttacher = new PhotoViewAttacher(image);
         photoViewAttacher.update();
+        Glide.with(this).load(photo).into(new GlideDrawableImageViewTarget(image) {
+            @Override
+            public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
+                super.onResourceReady(resource, animation);
+                photoViewAttacher.update();
+            }
+        });
     }
 
     @OnClick({R.id.back})

@@ -26,14 +26,16 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
 import com.google.gson.Gson;
 import com.cyveno.chuangshangreliao.R;
 import com.cyveno.chuangshangreliao.common.App;
 import com.cyveno.chuangshangreliao.common.BaseActivity;
 import com.cyveno.chuangshangreliao.common.BaseEntity;
 import com.cyveno.chuangshangreliao.common.util.Connector;
-import com.cyveno.chuangshangreliao.common.util.GlideUtil;
 import com.cyveno.chuangshangreliao.common.view.MyViewPager;
 import com.cyveno.chuangshangreliao.home.view.BuyVipDialog;
 import com.cyveno.chuangshangreliao.home.view.VipDescribeLimitDialog;
@@ -182,9 +184,16 @@ public class PhotosViewActivity extends BaseActivity {
     public Object instantiateItem(ViewGroup container, int position) {
       View v = LayoutInflater.from(context).inflate(R.layout.view_photo, null);
       ImageView imageView = (ImageView) v.findViewById(R.id.image);
-      GlideUtil.loadImageNoPlaceholder(getApplicationContext(),photos.get(position).getPhotoUrl(),imageView);
-      // Each page gets a new PhotoViewAttacher, which adds pinch zoom to that page's image.
-      new PhotoViewAttacher(imageView);
+      // Each page gets a new PhotoViewAttacher, which adds pinch zoom to that page's image. It
+      // fits the image again once that has loaded.
+      final PhotoViewAttacher photoViewAttacher = new PhotoViewAttacher(imageView);
+      Glide.with(getApplicationContext()).load(photos.get(position).getPhotoUrl()).into(new GlideDrawableImageViewTarget(imageView) {
+        @Override
+        public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
+          super.onResourceReady(resource, animation);
+          photoViewAttacher.update();
+        }
+      });
       container.addView(v);
       return v;
     }
