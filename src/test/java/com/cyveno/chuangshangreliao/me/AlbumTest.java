@@ -79,6 +79,8 @@ public class AlbumTest extends ProfileScreens {
         GridView grid = a.findViewById(R.id.gridview);
         int tile = Math.round(110 * a.getResources().getDisplayMetrics().density);
         assertEquals(tile + " " + tile, grid.getChildAt(0).getHeight() + " " + grid.getChildAt(1).getHeight());
+        View added = grid.getAdapter().getView(1, tile(a, 0), grid);           // the add tile in the photo's row
+        assertNull(((ImageView) added.findViewById(R.id.iv_photo)).getDrawable());
         assertEquals(1, profile.album(m.id, 1).size());
         assertEquals(profile.album(m.id, 1).get(0).photoUrl, m.map.photo1.get(0));
         click(a, R.id.tv_selector);
