@@ -136,6 +136,7 @@ public class ProfileTest extends ProfileScreens {
         click(p, R.id.ll_video);
         TestBackend.await(() -> dialog() instanceof NoWifiDialog || shadowOf(p).peekNextStartedActivity() != null);
         if (dialog() instanceof NoWifiDialog) {
+            assertSame(p, ((ContextWrapper) dialog().getContext()).getBaseContext());
             click(dialog().findViewById(R.id.tv_next));
         }
         Intent call = started(p);
