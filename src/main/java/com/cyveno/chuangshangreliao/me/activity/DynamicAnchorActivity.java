@@ -148,8 +148,12 @@ public class DynamicAnchorActivity extends BaseActivity {
                 Connector.payPhoto("" + list.get(position).getMemberId(), "" + list.get(position).getDynamicPhotoItem().getId(), "4", new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        e.toString();
-
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                showToast("购买失败");
+                            }
+                        });
                     }
 
                     @Override
@@ -204,7 +208,9 @@ public class DynamicAnchorActivity extends BaseActivity {
 
                     finalOp=1;
                 }
-                Connector.likedDynamic("" + list.get(position).getId(), "" + finalOp, new Callback() {
+                // The item is kept, not its position, which a delete or a refresh can move.
+                final DynamicInfo dynamic = list.get(position);
+                Connector.likedDynamic("" + dynamic.getId(), "" + finalOp, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         runOnUiThread(new Runnable() {
@@ -227,15 +233,15 @@ public class DynamicAnchorActivity extends BaseActivity {
                             public void run() {
                                 if (baseEntity.isOK()) {
                                     if (finalOp == 1) {
-                                        list.get(position).setLike(true);
+                                        dynamic.setLike(true);
                                         // The count changes by one locally, and only after the
                                         // server accepts. For example, 12 becomes 13 on like and
                                         // goes back to 12 on unlike.
-                                        list.get(position).setLiked(list.get(position).getLiked() + 1);
+                                        dynamic.setLiked(dynamic.getLiked() + 1);
                                         personDynamicAdapter.notifyDataSetChanged();
                                     } else {
-                                        list.get(position).setLike(false);
-                                        list.get(position).setLiked(list.get(position).getLiked() - 1);
+                                        dynamic.setLike(false);
+                                        dynamic.setLiked(dynamic.getLiked() - 1);
                                         personDynamicAdapter.notifyDataSetChanged();
                                     }
                                 }else {
@@ -258,8 +264,11 @@ public class DynamicAnchorActivity extends BaseActivity {
                 if (editText.getText().toString().trim().length()==0){
                     showToast("评论内容不能为空");
                 }else {
-
-                    Connector.commentDynamic(null,null,editText.getText().toString(), "" + list.get(position).getId(), new Callback() {
+                    // The item and the text are kept as sent; the field may change or be reused
+                    // before the answer.
+                    final DynamicInfo dynamic = list.get(position);
+                    final String content = editText.getText().toString();
+                    Connector.commentDynamic(null,null,content, "" + dynamic.getId(), new Callback() {
                         @Override
                         public void onFailure(Call call, IOException e) {
                             runOnUiThread(new Runnable() {
@@ -280,20 +289,17 @@ public class DynamicAnchorActivity extends BaseActivity {
                                     if (baseEntity.isOK()) {
                                         // A dynamic with no comments may carry a null list. It is
                                         // created here before the new comment is appended.
-                                        if (list.get(position).getCommemtList()==null){
-                                            list.get(position).setCommemtList(new ArrayList<CommentInfo>());
+                                        if (dynamic.getCommemtList()==null){
+                                            dynamic.setCommemtList(new ArrayList<CommentInfo>());
                                         }
                                         // The author shown is the nickname, or the user id as text
                                         // when there is no nickname.
                                         if (App.app.user.getNickname()!=null){
-                                            // The text is read from the field again when the
-                                            // response arrives. For that reason the field is
-                                            // cleared only after this point.
-                                            list.get(position).getCommemtList().add(new CommentInfo(editText.getText().toString(), App.app.user.getNickname()));
+                                            dynamic.getCommemtList().add(new CommentInfo(content, App.app.user.getNickname()));
                                         }else {
-                                            list.get(position).getCommemtList().add(new CommentInfo(editText.getText().toString(), "" + App.app.user.getId()));
+                                            dynamic.getCommemtList().add(new CommentInfo(content, "" + App.app.user.getId()));
                                         }
-                                        list.get(position).setCommentNum(list.get(position).getCommentNum() + 1);
+                                        dynamic.setCommentNum(dynamic.getCommentNum() + 1);
                                         personDynamicAdapter.notifyDataSetChanged();
                                         // The comment is added to the local list immediately, even
                                         // though the message says it appears only after review.
@@ -311,7 +317,8 @@ public class DynamicAnchorActivity extends BaseActivity {
 
             @Override
             public void delete(final int position) {
-                Connector.deleteDynamic("" + list.get(position).getId(), new Callback() {
+                final DynamicInfo dynamic = list.get(position);
+                Connector.deleteDynamic("" + dynamic.getId(), new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         runOnUiThread(new Runnable() {
@@ -330,10 +337,9 @@ public class DynamicAnchorActivity extends BaseActivity {
                             public void run() {
                                 if (baseEntity.isOK()) {
                                     showToast("删除成功");
-                                    // Removing shifts every later item down by one. Positions
-                                    // captured by other callbacks still pending now point at
-                                    // whichever item holds that index.
-                                    list.remove(position);
+                                    // The deleted item itself is removed, wherever it is now.
+                                    // Callbacks still pending hold their items, not positions.
+                                    list.remove(dynamic);
                                     personDynamicAdapter.notifyDataSetChanged();
                                 }else {
                                     showToast(baseEntity.getMessage());
