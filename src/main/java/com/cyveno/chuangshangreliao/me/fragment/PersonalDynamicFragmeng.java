@@ -280,7 +280,8 @@ public class PersonalDynamicFragmeng extends BaseFragment {
             @Override
             public void delete(final int position) {
                 //删除动态
-                Connector.deleteDynamic("" + list.get(position).getId(), new Callback() {
+                final DynamicInfo dynamic = list.get(position);
+                Connector.deleteDynamic("" + dynamic.getId(), new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         getActivity().runOnUiThread(new Runnable() {
@@ -299,10 +300,10 @@ public class PersonalDynamicFragmeng extends BaseFragment {
                             public void run() {
                                 if (baseEntity.isOK()) {
                                     showToast("删除成功");
-                                    // The row is removed at the position captured when delete was
-                                    // tapped, here and in the activity's list that refills this one.
-                                    ((PersonalActivity) getActivity()).list.remove(list.get(position));
-                                    list.remove(position);
+                                    // The deleted item is removed, wherever it is now, here and in
+                                    // the activity's list that refills this one.
+                                    ((PersonalActivity) getActivity()).list.remove(dynamic);
+                                    list.remove(dynamic);
                                     personDynamicAdapter.notifyDataSetChanged();
                                 } else {
                                     showToast(baseEntity.getMessage());
