@@ -195,7 +195,12 @@ public class DynamicActivity extends BaseActivity{
                 Connector.payPhoto(dynamic.getMemberId() + "", dynamic.getDynamicPhotoItem().getId()+"", "4", new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        e.toString();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                showToast("购买失败");
+                            }
+                        });
                     }
 
                     @Override

@@ -79,7 +79,12 @@ public class Personal2Activity extends BaseActivity {
         Connector.getuserinfo(id, new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                e.toString();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("获取用户信息失败");
+                    }
+                });
             }
 
             @Override
