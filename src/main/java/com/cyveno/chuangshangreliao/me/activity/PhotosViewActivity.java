@@ -311,7 +311,10 @@ public class PhotosViewActivity extends BaseActivity {
                 // millisecond share a title.
                 String imgName = System.currentTimeMillis() + ".jpg";
 
-                MediaStore.Images.Media.insertImage(getContentResolver(), resource, imgName, "description");
+                if (MediaStore.Images.Media.insertImage(getContentResolver(), resource, imgName, "description") == null) {
+                  showToast("图片下载失败");
+                  return;
+                }
                 showToast("图片下载成功");
 
                 try {
