@@ -105,9 +105,18 @@ public class HeadChangeActivity extends BaseActivity {
     private boolean confirm;
 
     /**
-     * Static reference to the most recently created instance, assigned in init.
+     * Static reference to the most recently created instance, assigned in init and cleared when
+     * that instance is destroyed.
      */
     public static HeadChangeActivity headChangeActivity;
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (headChangeActivity == this) {
+            headChangeActivity = null;
+        }
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
