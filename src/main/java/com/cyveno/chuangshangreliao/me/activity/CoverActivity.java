@@ -100,19 +100,14 @@ public class CoverActivity extends BaseActivity {
 		videoview.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 			@Override
 			public void onCompletion(MediaPlayer mp) {
-				// Only display mode "1" plays video. When displayVideo is null or anything else,
-				// finishing playback changes nothing.
-				if (user.getDisplayVideo() == null){
-					return;
+				// The video tab plays the video whatever display mode is saved, so its end always
+				// brings the cover back. The play icon comes back only if the video tab is still
+				// selected.
+				if (ll_video.isSelected()) {
+					iv_play.setVisibility(View.VISIBLE);
 				}
-				if (user.getDisplayVideo().equals("1")) {
-					// The play icon comes back only if the video tab is still selected.
-					if (ll_video.isSelected()) {
-						iv_play.setVisibility(View.VISIBLE);
-					}
-					iv_cover.setVisibility(View.VISIBLE);
-					videoview.setVisibility(View.GONE);
-				}
+				iv_cover.setVisibility(View.VISIBLE);
+				videoview.setVisibility(View.GONE);
 			}
 		});
 		// Any info event ends the loading spinner started in the iv_cover click. Returning false
