@@ -43,7 +43,7 @@ public class ProfileRoutes implements BackendServer.Area {
     /** The anchor's price tiers and the rank each needs (PriceSelectorActivity). */
     private static final int[] PRICES = {0, 6, 10, 13, 16, 20, 23, 26, 30};
     private static final int[] PRICE_RANKS = {0, 1, 4, 8, 11, 15, 18, 20, 22};
-    private static final String[] TEXT_FIELDS = {"nickname", "msignature", "nature", "height", "city", "photo",
+    private static final String[] TEXT_FIELDS = {"nickname", "msignature", "nature", "height", "hometown", "photo",
             "titlePage", "videoPage", "video", "birthday", "age", "constellation"};
 
     /** member/getUserInfo's datas (the app's UserInfo). */
@@ -262,7 +262,7 @@ public class ProfileRoutes implements BackendServer.Area {
         return BackendServer.ok(info);
     }
 
-    /** Sets the fields sent (the caller's own); city is the hometown, msignature the signature. */
+    /** Sets the fields sent (the caller's own); msignature is the signature. */
     private Object updateMemberInfo(Request r) {
         Member me = r.caller();
         if (r.intParam("id", -1) != me.id) {
@@ -304,7 +304,7 @@ public class ProfileRoutes implements BackendServer.Area {
         if (r.has("nature")) me.nature = r.param("nature").trim();
         if (r.has("proudParts")) me.proud_parts = r.param("proudParts").trim();
         if (r.has("height")) me.height = r.param("height").trim();
-        if (r.has("city")) me.hometown = r.param("city");
+        if (r.has("hometown")) me.hometown = r.param("hometown");
         if (r.has("photo")) me.photo = r.param("photo");
         if (r.has("titlePage")) me.titlePage = r.param("titlePage");
         if (r.has("videoPage")) me.videoPage = r.param("videoPage");

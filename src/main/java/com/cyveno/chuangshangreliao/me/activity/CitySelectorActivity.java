@@ -83,9 +83,7 @@ public class CitySelectorActivity extends BaseActivity {
                 break;
             case R.id.tv_save:
                 if (cityposition != -1) {
-                    // The selected name is sent under the "city" key but stored locally as the
-                    // hometown.
-                    Connector.changeUserInfo("city", cityinfos.get(cityposition).getName(), new Callback() {
+                    Connector.changeUserInfo("hometown", cityinfos.get(cityposition).getName(), new Callback() {
                         @Override
                         public void onFailure(Call call, IOException e) {
                             runOnUiThread(new Runnable() {
@@ -107,7 +105,9 @@ public class CitySelectorActivity extends BaseActivity {
                                             // Also finishes HometownActivity through its static
                                             // reference, so both screens close together after a
                                             // successful save.
-                                            HometownActivity.hometownActivity.finish();
+                                            if (HometownActivity.hometownActivity != null) {
+                                                HometownActivity.hometownActivity.finish();
+                                            }
                                             showToast("信息已提交审核，审核通过后才会显示");
                                             // The local user is updated only after the server
                                             // accepts the change; a failed or rejected save leaves

@@ -44,7 +44,7 @@ public class HometownActivity extends BaseActivity {
     private HometownAdapter hometownAdapter;
 
     /**
-     * Static reference to the most recent instance, set in init.
+     * Static reference to the most recent instance, set in init and cleared in onDestroy.
      */
     public static HometownActivity hometownActivity;
 
@@ -116,4 +116,11 @@ public class HometownActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (hometownActivity == this) {
+            hometownActivity = null;
+        }
+    }
 }
