@@ -1,5 +1,6 @@
 package com.cyveno.chuangshangreliao.me;
 
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
@@ -15,13 +16,17 @@ import com.cyveno.chuangshangreliao.me.fragment.MyfimilySubordinateFragmeng;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.util.Collections;
 
 import backend.Member;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** My family (FimilyActivity): those the member's invitations brought in, a page at a time. */
 public class FamilyTest extends MoneyScreens {
@@ -39,13 +44,17 @@ public class FamilyTest extends MoneyScreens {
         return ((PullToRefreshListView) fragment.findViewById(R.id.listview)).getRefreshableView();
     }
 
-    /** What the list does when pulled up past its end. */
+    /** The list's pull listener (what the list does when pulled). */
     @SuppressWarnings("unchecked")
-    private static void pullUp(View fragment) throws Exception {
-        PullToRefreshListView p = fragment.findViewById(R.id.listview);
+    private static PullToRefreshBase.OnRefreshListener2<ListView> pull(View fragment) throws Exception {
         Field f = PullToRefreshBase.class.getDeclaredField("onRefreshListener");
         f.setAccessible(true);
-        ((PullToRefreshBase.OnRefreshListener2<ListView>) f.get(p)).onPullUpToRefresh(p);
+        return (PullToRefreshBase.OnRefreshListener2<ListView>) f.get(fragment.findViewById(R.id.listview));
+    }
+
+    /** What the list does when pulled up past its end. */
+    private static void pullUp(View fragment) throws Exception {
+        pull(fragment).onPullUpToRefresh(fragment.findViewById(R.id.listview));
     }
 
     @Test
@@ -91,5 +100,51 @@ public class FamilyTest extends MoneyScreens {
         TestBackend.await(() -> ((TextView) family.findViewById(R.id.tv_nickname)).getText().toString().equals("独行"));
         assertEquals(0, rows(family).getCount());
         assertEquals(View.VISIBLE, rows(family).getEmptyView().getVisibility());
+    }
+
+    @Test
+    public void pullDownOrOtherTabEmptiesTheListAndDropsTheLateReply() throws Exception {
+        Member head = login(2);
+        for (int i = 0; i < 12; i++) {
+            server.newMember(2).agentId = String.valueOf(head.id);
+        }
+        server.newMember(1).agentId = String.valueOf(head.id);
+        FimilyActivity a = Robolectric.buildActivity(FimilyActivity.class).setup().get();
+        click(a, R.id.ll_myfimily_subordinate);
+        for (View tab : new View[]{view(a, MyFimilyFragmeng.class), view(a, MyfimilySubordinateFragmeng.class)}) {
+            TestBackend.await(() -> rows(tab).getCount() == 10);
+            synchronized (server) {                                  // the replies wait
+                TestBackend.click(tab.findViewById(R.id.tv_inviteuser));
+                assertEquals(0, rows(tab).getCount());
+            }
+            TestBackend.await(() -> rows(tab).getCount() == 1);
+            synchronized (server) {
+                pull(tab).onPullDownToRefresh(tab.findViewById(R.id.listview));
+                assertEquals(0, rows(tab).getCount());
+                TestBackend.click(tab.findViewById(R.id.tv_inviteanchor));
+            }
+            TestBackend.await(() -> rows(tab).getCount() == 10);     // the users' late reply is dropped
+            Thread.sleep(300);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(10, rows(tab).getCount());
+        }
+    }
+
+    @Test
+    public void repliesAfterLeavingAreDropped() throws Exception {
+        login(2);
+        assertEquals(Collections.emptyList(), crashesAfter(server,
+                () -> Robolectric.buildActivity(FimilyActivity.class).setup().pause().stop().destroy(),
+                MyFimilyFragmeng.class, MyfimilySubordinateFragmeng.class));
+    }
+
+    @Test
+    public void recreatedScreenKeepsOneFragmentPerTab() throws Exception {
+        login(2);
+        ActivityController<FimilyActivity> c = Robolectric.buildActivity(FimilyActivity.class).setup().recreate();
+        assertEquals(2, c.get().getSupportFragmentManager().getFragments().size());
+        click(c.get(), R.id.ll_myfimily_subordinate);
+        assertTrue(view(c.get(), MyfimilySubordinateFragmeng.class).isShown());
+        assertFalse(view(c.get(), MyFimilyFragmeng.class).isShown());
     }
 }

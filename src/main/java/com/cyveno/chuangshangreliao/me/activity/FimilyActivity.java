@@ -35,11 +35,15 @@ public class FimilyActivity extends BaseActivity {
     }
 
     private void init() {
-        myFimilyFragmeng = new MyFimilyFragmeng();
-        myfimilySubordinateFragmeng = new MyfimilySubordinateFragmeng();
-        // Both fragments are added once into the same container. Tabs switch only by hide and
-        // show, so each fragment keeps its state.
-        getSupportFragmentManager().beginTransaction().add(R.id.ll_fragmeng, myfimilySubordinateFragmeng).add(R.id.ll_fragmeng, myFimilyFragmeng).commit();
+        // Both fragments are added once into the same container; a recreated activity finds the
+        // restored ones by tag. Tabs switch only by hide and show, so each fragment keeps its state.
+        myFimilyFragmeng = (MyFimilyFragmeng) getSupportFragmentManager().findFragmentByTag("myfimily");
+        myfimilySubordinateFragmeng = (MyfimilySubordinateFragmeng) getSupportFragmentManager().findFragmentByTag("subordinate");
+        if (myFimilyFragmeng == null) {
+            myFimilyFragmeng = new MyFimilyFragmeng();
+            myfimilySubordinateFragmeng = new MyfimilySubordinateFragmeng();
+            getSupportFragmentManager().beginTransaction().add(R.id.ll_fragmeng, myfimilySubordinateFragmeng, "subordinate").add(R.id.ll_fragmeng, myFimilyFragmeng, "myfimily").commit();
+        }
         // The first tab shown is my family, with the subordinate list hidden.
         getSupportFragmentManager().beginTransaction().hide(myfimilySubordinateFragmeng).show(myFimilyFragmeng).commit();
     }

@@ -97,6 +97,7 @@ public class MyFimilyFragmeng extends BaseFragment{
                 // The old rows are cleared before the request, so they are gone even if it fails.
                 // The failure callback still notifies the adapter so the emptied list is drawn.
                 familys.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 getMyFamily();
             }
@@ -112,11 +113,13 @@ public class MyFimilyFragmeng extends BaseFragment{
     private void getMyFamily(){
         // The second argument is "1" here and "2" in the subordinate fragment. user is 2 for the
         // anchor tab and 1 for the user tab.
+        final int requestPage = page, requestUser = user;
         Connector.getMyFamilyList("" + page, "1", user, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 // OkHttp calls back off the main thread, so views and the adapter are only touched
                 // inside runOnUiThread.
+                if (getActivity() == null) return;
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -129,10 +132,13 @@ public class MyFimilyFragmeng extends BaseFragment{
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 final FamilyEntity familyEntity = new Gson().fromJson(response.body().string(),FamilyEntity.class);
+                if (getActivity() == null) return;
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if(familyEntity.isLoginOut())return;
+                        // A reply to another tab or page than the current request's is dropped.
+                        if(requestPage != page || requestUser != user)return;
                         if(familyEntity.isOK()){
                             if(familyEntity.getDatas().size()!=0){
                                 // On page 1 the first item is the family head. It is removed
@@ -189,6 +195,7 @@ public class MyFimilyFragmeng extends BaseFragment{
                     page = 1;
                     adapter.setUser(user);
                     familys.clear();
+                    adapter.notifyDataSetChanged();
                     getMyFamily();
                 }
                 break;
@@ -200,6 +207,7 @@ public class MyFimilyFragmeng extends BaseFragment{
                     page = 1;
                     adapter.setUser(user);
                     familys.clear();
+                    adapter.notifyDataSetChanged();
                     getMyFamily();
                 }
 

@@ -94,6 +94,7 @@ public class MyfimilySubordinateFragmeng extends BaseFragment{
                 // Rows are cleared before the request, so a failed reload leaves an empty list.
                 // onFailure notifies the adapter so that state is drawn.
                 familys.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 getSubordinateFamily();
             }
@@ -109,11 +110,13 @@ public class MyfimilySubordinateFragmeng extends BaseFragment{
     private void getSubordinateFamily(){
         // The second argument is "2" here and "1" in the main family fragment. user is 2 for the
         // anchor tab and 1 for the user tab.
+        final int requestPage = page, requestUser = user;
         Connector.getMyFamilyList(""+page, "2", user, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 // OkHttp calls back on a worker thread, so all view and adapter work is posted to
                 // the UI thread.
+                if (getActivity() == null) return;
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -126,10 +129,13 @@ public class MyfimilySubordinateFragmeng extends BaseFragment{
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 final FamilyEntity familyEntity = new Gson().fromJson(response.body().string(),FamilyEntity.class);
+                if (getActivity() == null) return;
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if(familyEntity.isLoginOut())return;
+                        // A reply to another tab or page than the current request's is dropped.
+                        if(requestPage != page || requestUser != user)return;
                         if(familyEntity.isOK()){
                             if(familyEntity.getDatas().size()!=0){
                                 // The first item of page 1 becomes the header and is removed from
@@ -182,6 +188,7 @@ public class MyfimilySubordinateFragmeng extends BaseFragment{
                     page = 1;
                     adapter.setUser(user);
                     familys.clear();
+                    adapter.notifyDataSetChanged();
                     getSubordinateFamily();
                 }
                 break;
@@ -193,6 +200,7 @@ public class MyfimilySubordinateFragmeng extends BaseFragment{
                     page = 1;
                     adapter.setUser(user);
                     familys.clear();
+                    adapter.notifyDataSetChanged();
                     getSubordinateFamily();
                 }
 
