@@ -135,6 +135,17 @@ public class RechargeTest extends MoneyScreens {
         TestBackend.await(() -> popup() instanceof ChongZhiSucceedPopupwindow);
     }
 
+    @Test
+    public void recreatedScreenKeepsOneFragmentPerTab() throws Exception {
+        Member m = login(1);
+        ChongZhiActivity a = Robolectric.buildActivity(ChongZhiActivity.class).setup().recreate().get();
+        assertEquals(2, a.getSupportFragmentManager().getFragments().size());
+        click(a, R.id.ll_vip);
+        click(a, R.id.tv_payment);
+        TestBackend.await(() -> popup() instanceof ChongZhiFailPopupwindow);
+        assertEquals("vip", lastOrder(m).kind);
+    }
+
     /** The intent by which WeChat hands a pay result to the app. */
     private static Intent payAnswer(int errCode) {
         PayResp resp = new PayResp();

@@ -65,7 +65,7 @@ public class ChongZhiActivity extends BaseActivity {
      */
     private final int CLICK = 1, SHOWSUCCEED = 2, SHOWFAIL = 3;
     /**
-     * Set to the most recently created instance in onCreate and never cleared in this class.
+     * Set to the most recently created instance in onCreate and cleared when that one is destroyed.
      */
     public static ChongZhiActivity chongZhiActivity;
     /**
@@ -93,11 +93,16 @@ public class ChongZhiActivity extends BaseActivity {
         // exactly one of the two rows must stay selected.
         rl_zhifubao.setSelected(true);
         bindingPhone1Dialog = new BindingPhone1Dialog(this, R.style.DialogTheme);
-        chongZhiGoldFragmeng = new ChongZhiGoldFragmeng();
-        chongZhiVIPFragmeng = new ChongZhiVIPFragmeng();
-        // Both fragments are added once and only hidden or shown afterwards. Switching tabs
-        // therefore keeps each fragment's sortId instead of recreating it.
-        getSupportFragmentManager().beginTransaction().add(R.id.ll_fragment, chongZhiGoldFragmeng).add(R.id.ll_fragment, chongZhiVIPFragmeng).commit();
+        // Both fragments are added once (a recreated activity finds the restored ones by tag) and
+        // only hidden or shown afterwards. Switching tabs therefore keeps each fragment's sortId
+        // instead of recreating it.
+        chongZhiGoldFragmeng = (ChongZhiGoldFragmeng) getSupportFragmentManager().findFragmentByTag("gold");
+        chongZhiVIPFragmeng = (ChongZhiVIPFragmeng) getSupportFragmentManager().findFragmentByTag("vip");
+        if (chongZhiGoldFragmeng == null) {
+            chongZhiGoldFragmeng = new ChongZhiGoldFragmeng();
+            chongZhiVIPFragmeng = new ChongZhiVIPFragmeng();
+            getSupportFragmentManager().beginTransaction().add(R.id.ll_fragment, chongZhiGoldFragmeng, "gold").add(R.id.ll_fragment, chongZhiVIPFragmeng, "vip").commit();
+        }
         // The "vip" extra picks the starting tab. Only that tab's underline is made visible here;
         // the other keeps its layout visibility.
         if (getIntent().getBooleanExtra("vip", false)) {
@@ -435,5 +440,13 @@ public class ChongZhiActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (chongZhiActivity == this) {
+            chongZhiActivity = null;
+        }
     }
 }
