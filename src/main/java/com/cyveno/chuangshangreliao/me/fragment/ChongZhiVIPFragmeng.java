@@ -146,7 +146,7 @@ public class ChongZhiVIPFragmeng extends BaseFragment {
                                 // A null end time leaves the existing label untouched.
                                 if (userEntity.getDatas().getUserInfo().getVipEndTime()!=null) {
                                     tv_vip.setText("到期时间："+new SimpleDateFormat("yyyy-MM-dd").format(new Date(Long.parseLong(userEntity.getDatas().getUserInfo().getVipEndTime()))));
-                                    tv_vip.setTextColor(ContextCompat.getColor(getContext(),R.color.colorffdb45));
+                                    tv_vip.setTextColor(ContextCompat.getColor(tv_vip.getContext(),R.color.colorffdb45));
                                 }
                             }
                         });
