@@ -3,16 +3,21 @@ package com.cyveno.chuangshangreliao.me;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.ListView;
 
 import com.cyveno.chuangshangreliao.R;
 import com.cyveno.chuangshangreliao.TestBackend;
 import com.cyveno.chuangshangreliao.common.App;
+import com.cyveno.chuangshangreliao.common.util.Connector;
 import com.cyveno.chuangshangreliao.common.util.SharePreference;
+import com.cyveno.chuangshangreliao.common.view.pulltorefresh.PullToRefreshBase;
+import com.cyveno.chuangshangreliao.common.view.pulltorefresh.PullToRefreshListView;
 import com.cyveno.chuangshangreliao.home.activity.LiveUserActivity;
 import com.cyveno.chuangshangreliao.home.activity.LookerUserActivity;
 import com.cyveno.chuangshangreliao.me.activity.AttentionActivity;
 import com.cyveno.chuangshangreliao.me.activity.Compile2Activity;
 import com.cyveno.chuangshangreliao.me.activity.Compile3Activity;
+import com.cyveno.chuangshangreliao.me.activity.FansActivity;
 import com.cyveno.chuangshangreliao.me.activity.MeActivity;
 import com.cyveno.chuangshangreliao.me.activity.PersonalActivity;
 import com.cyveno.chuangshangreliao.me.activity.PriceSelectorActivity;
@@ -21,9 +26,19 @@ import com.cyveno.chuangshangreliao.me.fragment.MeFragment;
 import com.cyveno.chuangshangreliao.me.fragment.MeFragment2;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.Collections;
+
+import backend.HomeRoutes;
 import backend.Member;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -138,5 +153,55 @@ public class MeTabTest extends ProfileScreens {
         assertTrue(home.isFinishing());
         assertTrue(a.isFinishing());
         assertNull(App.app.user);
+    }
+
+    @Test
+    public void messageSwitchReplyAfterLeavingIsDropped() throws Exception {
+        login(1);
+        ActivityController<LookerUserActivity> c = Robolectric.buildActivity(LookerUserActivity.class, intent(LookerUserActivity.class)).setup();
+        View tab = meTab(c.get(), MeFragment.class);
+        assertEquals(Collections.emptyList(), MoneyScreens.crashesAfter(server, () -> {
+            click(tab.findViewById(R.id.iv_message));
+            c.pause().stop().destroy();
+        }, MeFragment.class));
+    }
+
+    /** Pulls type's list down at its top, once with its one row shown, once before its first reply. */
+    @SuppressWarnings("unchecked")
+    private void pullDown(Class<? extends android.app.Activity> type) throws Exception {
+        for (boolean shown : new boolean[]{true, false}) {
+            PullToRefreshListView p;
+            synchronized (server) {                                  // the replies wait
+                p = start(type, intent(type)).findViewById(R.id.listview);
+            }
+            ListView rows = p.getRefreshableView();
+            TestBackend.await(() -> !shown || rows.getCount() == 1);
+            synchronized (server) {
+                Field f = PullToRefreshBase.class.getDeclaredField("onRefreshListener");
+                f.setAccessible(true);
+                ((PullToRefreshBase.OnRefreshListener2<ListView>) f.get(p)).onPullDownToRefresh(p);
+                assertEquals(0, rows.getCount());                    // no row is left to tap
+            }
+            TestBackend.await(() -> rows.getCount() == 1);
+            Thread.sleep(300);
+            idle();
+            assertEquals(1, rows.getCount());                        // the other page 1 reply is dropped
+        }
+    }
+
+    @Test
+    public void pullDownEmptiesFollowsAndFansAndReloadsThemOnce() throws Exception {
+        Member me = login(1), her = server.newMember(2);
+        Connector.attention(1, her.id + "", new Callback() {
+            public void onFailure(Call call, IOException e) {
+            }
+
+            public void onResponse(Call call, Response response) {
+            }
+        });
+        TestBackend.await(() -> server.area(HomeRoutes.class).follows(me.id, her.id));
+        pullDown(AttentionActivity.class);
+        login(her);
+        pullDown(FansActivity.class);
     }
 }

@@ -64,6 +64,7 @@ public class AttentionActivity extends BaseActivity {
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // Pull-down empties the list and restarts from page 1 before the new data arrives.
                 users.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 getAttention();
             }
@@ -90,6 +91,7 @@ public class AttentionActivity extends BaseActivity {
         getAttention();
     }
     private void getAttention() {
+        final int requestPage = page;
         Connector.getFavoriteAndFansList(page, App.app.user.getId() + "", "1", new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -108,6 +110,8 @@ public class AttentionActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // A reply to another page than the current request's is dropped.
+                        if (requestPage != page) return;
                         if (favoriteAndFansEntity.isOK()) {
                             if (!(favoriteAndFansEntity.getDatas().size() == 0)) {
                                 page++;

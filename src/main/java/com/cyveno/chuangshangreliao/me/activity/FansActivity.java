@@ -79,6 +79,7 @@ public class FansActivity extends BaseActivity {
                 // The list is cleared and page reset before the request, so a reload replaces the
                 // items instead of appending to them.
                 users.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 getFansList();
             }
@@ -110,6 +111,7 @@ public class FansActivity extends BaseActivity {
 
     private void getFansList() {
         // "2" selects the fans list from the shared favorite and fans request.
+        final int requestPage = page;
         Connector.getFavoriteAndFansList(page, App.app.user.getId() + "", "2", new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -129,10 +131,12 @@ public class FansActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // A reply to another page than the current request's is dropped.
+                        if (requestPage != page) return;
                         if (favoriteAndFansEntity.isOK()) {
                             // An empty page leaves page unchanged, so the next pull-up asks for
-                            // the same page again. The refresh indicator is stopped on every path,
-                            // including failure.
+                            // the same page again. The refresh indicator is stopped on every path
+                            // but a dropped reply's, including failure.
                             if (favoriteAndFansEntity.getDatas().size() != 0) {
                                 page++;
                                 users.addAll(favoriteAndFansEntity.getDatas());

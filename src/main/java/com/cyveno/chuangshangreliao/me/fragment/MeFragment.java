@@ -263,6 +263,7 @@ public class MeFragment extends BaseFragment {
                 Connector.changeUserInfo("receiveMsg", message + "", new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        if (getActivity() == null) return;
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -276,15 +277,15 @@ public class MeFragment extends BaseFragment {
                         // The response body can be read only once, so it is turned into a string a
                         // single time here.
                         final BaseEntity baseEntity = new Gson().fromJson(response.body().string(), BaseEntity.class);
+                        if (getActivity() == null) return;
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
 
                                 if (baseEntity.isOK()) {
-                                    // Flips relative to the switch's current state, then copies
-                                    // that state into the cached user so showdata draws the same
-                                    // value.
-                                    iv_message.setSelected(!iv_message.isSelected());
+                                    // Shows the value the server accepted, then copies that state
+                                    // into the cached user so showdata draws the same value.
+                                    iv_message.setSelected(message == 1);
                                     if (iv_message.isSelected()) {
                                         App.app.user.setReceiveMsg(1);
                                     } else {
