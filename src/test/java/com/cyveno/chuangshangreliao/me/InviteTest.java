@@ -5,6 +5,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
 import com.cyveno.chuangshangreliao.R;
+import com.cyveno.chuangshangreliao.common.App;
 import com.cyveno.chuangshangreliao.me.activity.InviteActivity;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -38,5 +39,11 @@ public class InviteTest extends MoneyScreens {
         assertTrue(link, link.endsWith("/down?id=" + m.id));
         click(a, R.id.iv_close);
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void withNoUserTheCardCloses() {
+        App.app.user = null;
+        assertTrue(Robolectric.buildActivity(InviteActivity.class).setup().get().isFinishing());
     }
 }

@@ -38,9 +38,12 @@ public class InviteActivity extends BaseActivity {
     }
 
     private void init(){
-        if (App.app.user != null){
-            GlideUtil.loadCircleImage(getApplicationContext(),App.app.user.getPhoto(),2,iv_head);
+        // With no user (logged out) there is no card to show.
+        if (App.app.user == null){
+            finish();
+            return;
         }
+        GlideUtil.loadCircleImage(getApplicationContext(),App.app.user.getPhoto(),2,iv_head);
         // Falls back to the user ID when no nickname is set, so the name field is not left with
         // the layout's text.
         if (App.app.user.getNickname() != null){
