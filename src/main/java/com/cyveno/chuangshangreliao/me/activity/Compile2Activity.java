@@ -137,10 +137,9 @@ public class Compile2Activity extends BaseActivity {
                             @Override
                             public void run() {
                                 if (baseEntity.isOK()) {
-                                    // Flips the switch rather than applying receiveMsg, then
-                                    // copies the new state into the cached user so the two stay in
-                                    // step.
-                                    iv_message.setSelected(!iv_message.isSelected());
+                                    // Shows the receiveMsg the server accepted, then copies the new
+                                    // state into the cached user so the two stay in step.
+                                    iv_message.setSelected(receiveMsg == 1);
                                     if(iv_message.isSelected()){
                                         App.app.user.setReceiveMsg(1);
                                     }else{
@@ -197,10 +196,10 @@ public class Compile2Activity extends BaseActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            // The cached user is replaced only when the server reports success and
-                            // the session is still logged in. init then re-reads the switch state
-                            // from it.
-                            if (userEntity.isOK() && !userEntity.isLoginOut()) {
+                            // The cached user is replaced only when the server reports success, the
+                            // session is still logged in and no logout came in the meantime. init
+                            // then re-reads the switch state from it.
+                            if (App.app.user != null && userEntity.isOK() && !userEntity.isLoginOut()) {
                                 if (userEntity.getDatas() != null && userEntity.getDatas().getUserInfo() != null) {
                                     App.app.user = userEntity.getDatas().getUserInfo();
                                 }
