@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Bundle;
 import android.os.Looper;
 
+import com.tencent.rtmp.video.VideoEncodeConfig;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -17,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -64,6 +67,25 @@ public class TXLivePublisherTest {
         int sent = TXRtmpApi.videoFrames;
         assertEquals(0, publisher.sendCustomVideoData(frame, 3, 360, 640));
         assertEquals(sent + 1, TXRtmpApi.videoFrames);
+    }
+
+    @Test
+    public void theWatermarkKeepsItsTwoOffsets() throws Exception {
+        TXLivePushConfig config = new TXLivePushConfig();
+        config.mWatermarkX = 20;
+        config.mWatermarkY = 60;
+        publisher.setConfig(config);
+        publisher.startScreenCapture();
+        VideoEncodeConfig.EncodeParams params = (VideoEncodeConfig.EncodeParams) field(field(publisher, "screenCapture"), "params");
+        assertEquals(20, params.watermarkX);
+        assertEquals(60, params.watermarkY);
+        publisher.stopScreenCapture();
+    }
+
+    private static Object field(Object owner, String name) throws ReflectiveOperationException {
+        Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
     }
 
     @Test
