@@ -791,8 +791,9 @@ public final class TXLivePublisher
                 }
 
                 // Types 5 RGBA, 1 I420, 2 NV12 and 3 NV21 also reach the encoder sink when one
-                // exists.
-                if ((yuvType == 5 || yuvType == 1 || yuvType == 2 || yuvType == 3) && null != encoder) {
+                // exists and the buffer passes the size check below.
+                if ((yuvType == 5 || yuvType == 1 || yuvType == 2 || yuvType == 3) && null != encoder
+                        && yuvBuffer.length >= width * height * 3 / 2) {
                     VideoFrameSink session = (VideoFrameSink) encoder.getFrameSink();
                     if (session != null) {
                         if (yuvType == 5) {
