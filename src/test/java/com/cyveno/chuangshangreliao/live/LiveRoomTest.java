@@ -28,6 +28,7 @@ import com.cyveno.chuangshangreliao.home.activity.LookerUserChatActivity;
 import com.cyveno.chuangshangreliao.home.entity.PushMessageRecerverEntity;
 import com.cyveno.chuangshangreliao.home.entity.StartChatEntity;
 import com.cyveno.chuangshangreliao.im.entity.TextMessage;
+import com.cyveno.chuangshangreliao.im.util.MessageEvent;
 import com.cyveno.chuangshangreliao.live.activity.LivingActivity;
 import com.cyveno.chuangshangreliao.live.activity.WatchingActivity;
 import com.cyveno.chuangshangreliao.live.util.GiftShowManager;
@@ -280,6 +281,13 @@ public class LiveRoomTest {
 
     /** openRoom, with change run once the call is made, before the anchor's room opens. */
     private LivingActivity openRoomAfter(Runnable change) throws Exception {
+        anchorRoom = Robolectric.buildActivity(LivingActivity.class, acceptCall(change)).setup();
+        TestBackend.await(() -> room().anchorChecks > 0);
+        return anchorRoom.get();
+    }
+
+    /** The viewer's acceptance, with change run once the call is made: the anchor's room intent. */
+    private Intent acceptCall(Runnable change) throws Exception {
         as(viewer, viewerToken);
         final AtomicReference<StartChatEntity> chat = new AtomicReference<>();
         Connector.getChat(anchor.id, new Callback() {
@@ -297,9 +305,51 @@ public class LiveRoomTest {
         change.run();
         send("{\"type\":14,\"memberId\":" + viewer.id + ",\"roomId\":" + roomId + "}", anchor.id);
         as(anchor, anchorToken);
-        anchorRoom = Robolectric.buildActivity(LivingActivity.class, nextStarted(LivingActivity.class)).setup();
-        TestBackend.await(() -> room().anchorChecks > 0);
-        return anchorRoom.get();
+        return nextStarted(LivingActivity.class);
+    }
+
+    @Test
+    public void closedRoomsStopTheirClocksAndLeaveTheMessageEvents() throws Exception {
+        int observers = MessageEvent.getInstance().countObservers();
+        TextView anchorClock = (TextView) openRoom().findViewById(R.id.tv_time);
+        TextView viewerClock = (TextView) joinRoom().findViewById(R.id.tv_time);
+        TestBackend.await(() -> !viewerClock.getText().toString().equals("00:00"));
+        anchorRoom.pause().stop().destroy();
+        viewerRoom.pause().stop().destroy();
+        assertEquals(observers, MessageEvent.getInstance().countObservers());
+        String anchorTime = anchorClock.getText().toString();
+        String viewerTime = viewerClock.getText().toString();
+        Thread.sleep(1500);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(anchorTime, anchorClock.getText().toString());
+        assertEquals(viewerTime, viewerClock.getText().toString());
+    }
+
+    @Test
+    public void anchorClosingTheRoomBeforeItOpensStartsNoPolling() throws Exception {
+        anchorRoom = Robolectric.buildActivity(LivingActivity.class, acceptCall(() -> { })).create();
+        Thread.sleep(500);      // the sig reply's login waits on the main looper
+        anchorRoom.destroy();
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(100);
+            shadowOf(getMainLooper()).idle();
+        }
+        assertEquals(0, room().anchorChecks);
+    }
+
+    @Test
+    public void viewerClosingTheRoomBeforeTheJoinStartsNoTimers() throws Exception {
+        openRoom();
+        as(viewer, viewerToken);
+        viewerRoom = Robolectric.buildActivity(WatchingActivity.class, nextStarted(WatchingActivity.class)).create();
+        Thread.sleep(500);      // the sig reply's login waits on the main looper
+        viewerRoom.destroy();
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(100);
+            shadowOf(getMainLooper()).idle();
+        }
+        assertEquals(0, room().memberChecks);
+        assertTrue(App.app.lookeracceptchat);
     }
 
     @Test

@@ -280,6 +280,11 @@ public class LivingActivity extends BaseActivity implements Observer {
 									ILVLiveManager.getInstance().createRoom(roomid, hostOption, new ILiveCallBack() {
 										@Override
 										public void onSuccess(Object data) {
+											// A screen closed meanwhile starts nothing: onDestroy
+											// cancelled both timers and left the room.
+											if(livingActivity!=LivingActivity.this){
+												return;
+											}
 											// These run only once the room exists. The group id is
 											// roomid as a string, the same id onDestroy leaves.
 											createGroup();
@@ -384,6 +389,10 @@ public class LivingActivity extends BaseActivity implements Observer {
 						runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
+								// A screen closed meanwhile has cancelled timer in onDestroy.
+								if(livingActivity!=LivingActivity.this){
+									return;
+								}
 								if(!startChatEntity.isLoginOut()){
 									if(startChatEntity.isOK()){
 										// A type 2 message tells the member the anchor accepted,
@@ -395,8 +404,8 @@ public class LivingActivity extends BaseActivity implements Observer {
 									}
 									// Polling starts even when isOK is false, but not when logged
 									// out. It runs every 10000 ms starting immediately and is
-									// stopped only by timer.cancel() in showInterrupt, showFreeze
-									// or quitRoom.
+									// stopped only by timer.cancel() in showInterrupt, showFreeze,
+									// quitRoom or a reply of status 3 or 4.
 									timer.schedule(new TimerTask() {
 										@Override
 										public void run() {
@@ -413,13 +422,15 @@ public class LivingActivity extends BaseActivity implements Observer {
 														public void run() {
 															if(!baseEntity.isLoginOut()){
 																// Status 2 shows the low-balance bar. Status 3 or 4
-																// shows the leave popup and quits the room. Any
-																// other OK response hides the bar again.
+																// shows the leave popup, quits the room and stops
+																// the polling. Any other OK response hides the bar
+																// again.
 																if (baseEntity.getStatus() == 2) {
 																	showDeficiencybalance();
 																} else if (baseEntity.getStatus() == 3||baseEntity.getStatus() == 4) {
 																	showLookerLeave();
 																	ILVLiveManager.getInstance().quitRoom(null);
+																	timer.cancel();
 																} else {
 																	if(baseEntity.isOK()){
 																		ll_deficiencybalance.setVisibility(View.GONE);
@@ -444,7 +455,7 @@ public class LivingActivity extends BaseActivity implements Observer {
 
 		private void init() {
 			// This static reference is cleared in onDestroy. showLookerLeave checks it before
-			// showing a popup.
+			// showing a popup, and the room replies before starting the timers.
 			livingActivity=this;
 			// This stays false while this activity is alive. onDestroy sets it back to true.
 			App.app.livingacceptchat=false;
@@ -709,6 +720,8 @@ public class LivingActivity extends BaseActivity implements Observer {
         super.onDestroy();
 		livingActivity=null;
 		giftManger.stop();
+		timer1.cancel();
+		MessageEvent.getInstance().deleteObserver(this);
 		App.app.livingacceptchat=true;
         App.app.livingbycall=true;
         // This pairs with record(), which starts recording after room creation.

@@ -155,7 +155,7 @@ protected void onNewIntent(Intent intent) {
     private boolean isleave = false;
     /**
      * timer drives the verification requests and is cancelled whenever the viewer leaves the room.
-     * timer1 drives the on-screen clock. Once cancelled, a java.util.Timer throws
+     * timer1 drives the on-screen clock until onDestroy. Once cancelled, a java.util.Timer throws
      * IllegalStateException on any later schedule call.
      */
     private Timer timer = new Timer();
@@ -370,6 +370,11 @@ protected void onNewIntent(Intent intent) {
                     ILVLiveManager.getInstance().upToVideoMember("LiveGuest",true,true, new ILiveCallBack<ILVChangeRoleRes>() {
                         @Override
                         public void onSuccess(ILVChangeRoleRes data) {
+                            // A screen closed meanwhile starts nothing: onDestroy cancelled both
+                            // timers and left the room.
+                            if (watchingActivity != WatchingActivity.this) {
+                                return;
+                            }
                             // record() only runs once the room-rate call has answered; a failed
                             // call skips recording.
                             Connector.calculateRoomRate("roomCreate", new Callback() {
@@ -447,7 +452,7 @@ protected void onNewIntent(Intent intent) {
     private void init() {
         if (pushMessageRecerverEntity != null) {
             // Static handle to the live instance. It is set here and cleared in onDestroy;
-            // showLivingLeave checks it.
+            // showLivingLeave and the join reply check it.
             watchingActivity = this;
             if (pushMessageRecerverEntity != null) {
                 roomid = pushMessageRecerverEntity.getRoomId();
@@ -904,6 +909,7 @@ protected void onNewIntent(Intent intent) {
         App.app.lookeracceptchat = true;
         App.app.lookbycall = true;
         timer.cancel();
+        timer1.cancel();
         watchingActivity = null;
         if (giftManger != null) {
             giftManger.stop();
