@@ -31,6 +31,7 @@ import com.cyveno.chuangshangreliao.im.entity.TextMessage;
 import com.cyveno.chuangshangreliao.im.util.MessageEvent;
 import com.cyveno.chuangshangreliao.live.activity.LivingActivity;
 import com.cyveno.chuangshangreliao.live.activity.WatchingActivity;
+import com.cyveno.chuangshangreliao.live.entity.GiftVo;
 import com.cyveno.chuangshangreliao.live.util.GiftShowManager;
 import com.cyveno.chuangshangreliao.live.view.WarningDialog;
 import com.cyveno.chuangshangreliao.live.view.WarningLeaveDialog;
@@ -513,6 +514,28 @@ public class LiveRoomTest {
         anchorRoom.pause().stop().destroy();
         Thread.sleep(1500);
         assertEquals(0, giftPolls());
+    }
+
+    @Test
+    public void idleGiftRowsAllSlideOut() throws Exception {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        LinearLayout con = new LinearLayout(a);
+        GiftShowManager gifts = new GiftShowManager(a, con);
+        gifts.showGift();
+        for (int type = 1; type <= 2; type++) {
+            GiftVo gift = new GiftVo();
+            gift.setType(type);
+            gift.setNum(1);
+            gifts.addGift(gift);
+        }
+        TestBackend.await(() -> giftShown(con) && con.getChildCount() == 2);
+        for (int i = 0; i < 2; i++) {   // both rows idle for 10 s
+            con.getChildAt(i).findViewById(R.id.name).setTag(System.currentTimeMillis() - 10000);
+        }
+        Thread.sleep(2100);     // the timeout check runs every 2 s; here a slide-out ends at once
+        shadowOf(getMainLooper()).idle();
+        assertEquals(0, con.getChildCount());
+        gifts.stop();
     }
 
     /** The messages waiting on the main looper for a gift manager's handler. */

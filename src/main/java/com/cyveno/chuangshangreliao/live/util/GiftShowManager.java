@@ -55,32 +55,38 @@ public class GiftShowManager {
 		
 		giftNumAnim = (ScaleAnimation) AnimationUtils.loadAnimation(cxt, R.anim.gift_num);
 		
-		// Runs on the Timer thread every 2 s after a 2 s delay. Each row's name view holds its
-		// last update time as a Long tag, and rows idle for 10 s or more are posted for removal.
+		// Runs every 2 s after a 2 s delay; the Timer thread posts the check to the main thread,
+		// where the rows are added and removed. Each row's name view holds its last update time as
+		// a Long tag, and rows idle for 10 s or more are posted for removal.
 		TimerTask task = new TimerTask() {//定时器去判断是否超时
 			@Override
 			public void run() {
+				handler.post(new Runnable() {
+					@Override
+					public void run() {
 				
-				int count = giftcon.getChildCount();
+						int count = giftcon.getChildCount();
 				
-				for(int i = 0;i < count;i++){
+						for(int i = 0;i < count;i++){
 					
-					TextView name = (TextView) giftcon.getChildAt(i).findViewById(R.id.name);
+							TextView name = (TextView) giftcon.getChildAt(i).findViewById(R.id.name);
 					
-					long nowtime = System.currentTimeMillis();
+							long nowtime = System.currentTimeMillis();
 	
-					long upTime = (Long) name.getTag();
+							long upTime = (Long) name.getTag();
 		
-					if(nowtime - upTime >= 10*1000){//如果超过10秒
+							if(nowtime - upTime >= 10*1000){//如果超过10秒
 		
-						Message msg = new Message();
-						// The child index, read back in REMOVE_GIFT_VIEW.
-						msg.obj = i;
-						msg.what = REMOVE_GIFT_VIEW;
-						handler.sendMessage(msg);
+								Message msg = new Message();
+								// The row itself, read back in REMOVE_GIFT_VIEW.
+								msg.obj = giftcon.getChildAt(i);
+								msg.what = REMOVE_GIFT_VIEW;
+								handler.sendMessage(msg);
 					
+							}
+						}
 					}
-				}
+				});
 			}
 		};
 		
@@ -199,7 +205,7 @@ public class GiftShowManager {
 					if(giftView == null){//如果不存在
 						int count = giftCon.getChildCount();
 						// With two or more rows, the row with the older timestamp among the first
-						// two is posted for removal. Index 1 is chosen when row 0 is newer.
+						// two is posted for removal. Row 1 is chosen when row 0 is newer.
 						if(count>=2){
 							View giftView1 = giftCon.getChildAt(0);
 							long lastTime1 = (long) ((TextView)giftView1.findViewById(R.id.name)).getTag();
@@ -207,9 +213,9 @@ public class GiftShowManager {
 							long lastTime2 = (long) ((TextView)giftView2.findViewById(R.id.name)).getTag();
 							Message rmMsg = new Message();
 							if (lastTime1>lastTime2){
-								rmMsg.obj = 1;
+								rmMsg.obj = giftView2;
 							}else {
-								rmMsg.obj = 0;
+								rmMsg.obj = giftView1;
 							}
 							rmMsg.what = REMOVE_GIFT_VIEW;
 							handler.sendMessage(rmMsg);
@@ -289,10 +295,14 @@ public class GiftShowManager {
 
 					break;
 				case REMOVE_GIFT_VIEW:
-					// The index was fixed when the message was posted. The row at that index is
-					// removed once the slide-out ends.
-					final int index = (int) msg.obj;
-					final  View removeView = giftCon.getChildAt(index);
+					// The row is removed once its slide-out ends. A row already sliding out (its
+					// animation is neither none nor the slide-in) is left to it. Each slide-out gets
+					// its own animation, so one row's listener does not replace another's.
+					final  View removeView = (View) msg.obj;
+					if (removeView.getAnimation() != null && removeView.getAnimation() != inAnim) {
+						break;
+					}
+					outAnim = (TranslateAnimation) AnimationUtils.loadAnimation(cxt, R.anim.gift_out);
 					outAnim.setAnimationListener(new Animation.AnimationListener() {
 						@Override
 						public void onAnimationStart(Animation animation) {
@@ -301,7 +311,7 @@ public class GiftShowManager {
 
 						@Override
 						public void onAnimationEnd(Animation animation) {
-							giftCon.removeViewAt(index);
+							giftCon.removeView(removeView);
 						}
 
 						@Override
