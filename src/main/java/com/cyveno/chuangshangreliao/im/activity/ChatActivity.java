@@ -148,6 +148,7 @@ public class ChatActivity extends BaseActivity implements ChatView {
     public TIMUserProfile timUserProfile;
     private final int IMAGE_STORE = 3;
     private final int IMAGE_PREVIEW = 4;
+    private Timer chatMoreTimer;
 
 
     @Override
@@ -423,8 +424,12 @@ public class ChatActivity extends BaseActivity implements ChatView {
         // Polls once per second, starting immediately. Once more than 300000 ms have passed since
         // immediatelyChatTime, it clears the selected state and cancels itself. TimerTask runs off
         // the main thread, so the view change is posted with runOnUiThread. Every call starts a
-        // new Timer.
+        // new Timer and cancels the one before; onDestroy cancels the last.
+        if (chatMoreTimer != null) {
+            chatMoreTimer.cancel();
+        }
         final Timer timer = new Timer();
+        chatMoreTimer = timer;
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -1096,5 +1101,8 @@ public class ChatActivity extends BaseActivity implements ChatView {
         super.onDestroy();
         // Stops the presenter started in init.
         presenter.stop();
+        if (chatMoreTimer != null) {
+            chatMoreTimer.cancel();
+        }
     }
 }
