@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
@@ -53,6 +54,7 @@ import static com.cyveno.chuangshangreliao.TestBackend.click;
 import static com.cyveno.chuangshangreliao.TestBackend.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -152,6 +154,19 @@ public class AttestationTest {
         assertEquals(View.VISIBLE, me.findViewById(R.id.ll_describe).getVisibility());
         click(me.findViewById(R.id.tv_logout));
         TestBackend.await(() -> !home.onDuty(anchor.id));
+    }
+
+    @Test
+    public void deniedCameraStartsNoCamera() {
+        String[] asked = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
+        int[] storageOnly = {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED};
+        Intent step2 = new Intent().putExtra("phone", mobile);
+        AttestationActivity photo = Robolectric.buildActivity(AttestationActivity.class, step2).setup().get();
+        photo.onRequestPermissionsResult(1, asked, storageOnly);
+        assertNull(shadowOf(photo).getNextStartedActivityForResult());
+        AttestationIdentityActivity identity = Robolectric.buildActivity(AttestationIdentityActivity.class, step2).setup().get();
+        identity.onRequestPermissionsResult(1, asked, storageOnly);
+        assertNull(shadowOf(identity).getNextStartedActivityForResult());
     }
 
     @Test

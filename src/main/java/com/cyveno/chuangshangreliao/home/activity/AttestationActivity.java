@@ -240,10 +240,11 @@ public class AttestationActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // grantResults follows the order of the requested array, so index 0 is the storage
-        // permission in both branches.
+        // permission in both branches, and index 1 the camera for the photo.
         if (requestCode == REQUESTPERMISSIONS1) {
             //如果用户同意了权限申请
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                    && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 //拍照
                 PhotoUtil.photograph(AttestationActivity.this);
             }

@@ -201,9 +201,9 @@ public class AttestationIdentityActivity extends BaseActivity {
 	@Override
 	public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-		// Only the first result is checked, which is the storage permission given the order
-		// requested; the camera result is not consulted here.
-		if (requestCode == REQUESTPERMISSIONS && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+		// Both results are checked, storage then camera, in the order requested.
+		if (requestCode == REQUESTPERMISSIONS && grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+				&& grantResults[1] == PackageManager.PERMISSION_GRANTED) {
 			PhotoUtil.photograph(this);
 		}
 	}
