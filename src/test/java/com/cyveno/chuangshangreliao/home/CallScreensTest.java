@@ -25,8 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import backend.BackendServer;
@@ -41,6 +43,7 @@ import static com.cyveno.chuangshangreliao.TestBackend.click;
 import static com.cyveno.chuangshangreliao.TestBackend.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -115,19 +118,51 @@ public class CallScreensTest {
         TestBackend.await(() -> live.lastRoom(member.id, other.id) != null);
     }
 
-    @Test
-    public void memberAcceptsAnchorsCall() throws Exception {
+    /** The member's incoming call from the anchor (a type 13 push). */
+    private ActivityController<LookReceptionActivity> reception() {
         logIn(member);
         PushMessageRecerverEntity message = new Gson().fromJson("{\"type\":13,\"anchorId\":" + anchor.id
                 + ",\"anchorname\":\"被叫主播\",\"anchorprice\":\"6金币/分钟\"}", PushMessageRecerverEntity.class);
-        LookReceptionActivity a = Robolectric.buildActivity(LookReceptionActivity.class,
-                new Intent(app, LookReceptionActivity.class).putExtra("message", message)).setup().get();
+        return Robolectric.buildActivity(LookReceptionActivity.class,
+                new Intent(app, LookReceptionActivity.class).putExtra("message", message)).setup();
+    }
+
+    @Test
+    public void memberAcceptsAnchorsCall() throws Exception {
+        LookReceptionActivity a = reception().get();
         assertEquals("被叫主播", ((TextView) a.findViewById(R.id.tv_livingname)).getText().toString());
         click(a.findViewById(R.id.tv_accept));
         TestBackend.await(() -> ShadowDialog.getLatestDialog() != null);      // not on Wi-Fi: go on?
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_next));
         next(WatchingActivity.class);
         assertEquals(LiveRoutes.State.CALLING, live.lastRoom(member.id, anchor.id).state);
+    }
+
+    @Test
+    public void replyAfterHangUpJoinsNoRoom() throws Exception {
+        ActivityController<LookReceptionActivity> c = reception();
+        click(c.get().findViewById(R.id.tv_accept));
+        click(c.get().findViewById(R.id.tv_hangup));
+        c.pause().stop().destroy();
+        TestBackend.await(() -> live.lastRoom(member.id, anchor.id) != null);
+        Thread.sleep(300);      // the reply on its way
+        shadowOf(getMainLooper()).idle();
+        assertNull(ShadowDialog.getLatestDialog());       // no "go on?" over the hung-up call
+    }
+
+    @Test
+    public void errorPageOrEmptyReplyFailsTheAccept() throws Exception {
+        LookReceptionActivity a = reception().get();
+        for (String page : new String[]{"<html><body>502 Bad Gateway</body></html>", ""}) {
+            ShadowToast.reset();
+            server.outage = new BackendServer.Raw(502, "text/html", page.getBytes(StandardCharsets.UTF_8));
+            try {
+                click(a.findViewById(R.id.tv_accept));
+                TestBackend.await(() -> "申请聊天失败".equals(ShadowToast.getTextOfLatestToast()));
+            } finally {
+                server.outage = null;
+            }
+        }
     }
 
     private ActivityController<LiveUserChatActivity> ring(LiveRoutes.Room room) {

@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.cyveno.chuangshangreliao.R;
 import com.cyveno.chuangshangreliao.common.App;
 import com.cyveno.chuangshangreliao.common.BaseActivity;
@@ -180,11 +181,27 @@ public class LookReceptionActivity extends BaseActivity {
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-                    // The body can be read only once, so it is parsed straight into the entity.
-                    final StartChatEntity startChatEntity=new Gson().fromJson(response.body().string(),StartChatEntity.class);
+                    // The body can be read only once, so it is parsed straight into the entity. A
+                    // reply that is no JSON (an error page) or empty fails as the request does.
+                    final StartChatEntity startChatEntity;
+                    try {
+                        startChatEntity=new Gson().fromJson(response.body().string(),StartChatEntity.class);
+                    } catch (JsonSyntaxException e) {
+                        onFailure(call, new IOException(e));
+                        return;
+                    }
+                    if (startChatEntity == null) {
+                        onFailure(call, new IOException("empty reply"));
+                        return;
+                    }
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            // Hung up or left while the reply was on its way: onDestroy sends
+                            // the hang-up, so the room is not joined.
+                            if (isFinishing()) {
+                                return;
+                            }
                             // A logged-out result shows nothing. A refusal opens the recharge
                             // popup instead.
                             if (!startChatEntity.isLoginOut()) {
