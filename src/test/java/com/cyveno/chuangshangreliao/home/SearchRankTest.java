@@ -14,6 +14,7 @@ import com.cyveno.chuangshangreliao.R;
 import com.cyveno.chuangshangreliao.TestBackend;
 import com.cyveno.chuangshangreliao.home.activity.RankingActivity;
 import com.cyveno.chuangshangreliao.home.activity.SearchActivity;
+import com.cyveno.chuangshangreliao.home.entity.SearchAnchorInfo;
 import com.cyveno.chuangshangreliao.im.activity.ChatActivity;
 
 import org.junit.Before;
@@ -28,6 +29,7 @@ import backend.BackendServer;
 import backend.HomeRoutes;
 import backend.Member;
 
+import static android.os.Looper.getMainLooper;
 import static com.cyveno.chuangshangreliao.TestBackend.click;
 import static com.cyveno.chuangshangreliao.TestBackend.logIn;
 import static org.junit.Assert.assertEquals;
@@ -70,6 +72,29 @@ public class SearchRankTest {
         TestBackend.await(() -> "已关注".equals(((TextView) row(list, 0).findViewById(R.id.tv_attention)).getText().toString()));
         assertTrue(server.area(HomeRoutes.class).follows(member.id, anchor.id));
         assertEquals("1", anchor.fans);
+    }
+
+    @Test
+    public void followReplyAfterANewSearchMarksTheTappedAnchor() throws Exception {
+        Member other = server.newMember(Member.ANCHOR);
+        other.nickname = anchor.nickname + "乙";
+        SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        EditText et = a.findViewById(R.id.et_search);
+        ListView list = a.findViewById(R.id.listview);
+        et.setText(anchor.nickname);
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestBackend.await(() -> list.getAdapter().getCount() == 2);
+        SearchAnchorInfo tapped = (SearchAnchorInfo) list.getAdapter().getItem(0);
+        et.setText(other.id + "");
+        shadowOf(getMainLooper()).idle();
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        for (int i = 0; i < 1000 && shadowOf(getMainLooper()).isIdle(); i++) {
+            Thread.sleep(10);       // the new search's reply is queued before the follow's
+        }
+        row(list, 0).findViewById(R.id.tv_attention).performClick();
+        TestBackend.await(tapped::isLike);
+        assertEquals("关注", ((TextView) row(list, 0).findViewById(R.id.tv_attention)).getText().toString());
+        assertTrue(server.area(HomeRoutes.class).follows(member.id, anchor.id));
     }
 
     @Test

@@ -74,6 +74,8 @@ public class SearchActivity extends BaseActivity{
         searchAnchorAdapter.setOnclickListener(new SearchAnchorAdapter.OnclickListener() {
             @Override
             public void attention(final int position) {
+                // The tapped item, which a new search may have taken out of the list by the reply.
+                final SearchAnchorInfo item = list.get(position);
                 // The requested status is the opposite of the current state: 0 when the item is
                 // already liked, 1 when it is not.
                 int status;
@@ -108,7 +110,7 @@ public class SearchActivity extends BaseActivity{
                                         // The local like flag flips only after the server
                                         // confirms, so the button never shows an unconfirmed
                                         // state.
-                                        list.get(position).setLike(!list.get(position).isLike());
+                                        item.setLike(!item.isLike());
                                         searchAnchorAdapter.notifyDataSetChanged();
                                     }else {
                                         showToast(baseEntity.getMessage());
