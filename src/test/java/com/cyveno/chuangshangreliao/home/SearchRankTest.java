@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 import backend.HomeRoutes;
+import backend.LiveRoutes;
 import backend.Member;
 
 import static android.os.Looper.getMainLooper;
@@ -117,6 +118,9 @@ public class SearchRankTest {
         Intent chat = shadowOf(app).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(anchor.id + "", chat.getStringExtra("identify"));
+        member.money = 100;     // the row's video button calls the anchor
+        click(row(list, 0).findViewById(R.id.iv_chat));
+        TestBackend.await(() -> server.area(LiveRoutes.class).lastRoom(member.id, anchor.id) != null);
 
         click(a.findViewById(R.id.ll_ranking));
         click(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_nan));

@@ -173,7 +173,10 @@ public class RankingActivity extends BaseActivity {
         rankAdapter.setOnclickListener(new RankAdapter.OnclickListener() {
             @Override
             public void chat(int position) {
-
+                // A member calls the anchor of the row; an anchor's call to a member is not made here.
+                if (App.app.user.getType() != 2) {
+                    tochat(list.get(position).getId());
+                }
             }
         });
         listview.setAdapter(rankAdapter);

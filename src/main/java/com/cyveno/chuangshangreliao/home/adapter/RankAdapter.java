@@ -137,6 +137,13 @@ public class RankAdapter extends BaseAdapter {
         } else {
             viewholder.iv_chat.setVisibility(View.GONE);
         }
+        // Set on every bind to capture this row's position on a recycled view.
+        viewholder.iv_chat.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onclickListener.chat(position);
+            }
+        });
         if(type == 2){
             GlideUtil.loadCircleImage(context,userInfo.getPhoto(),1,viewholder.iv_head);
         }else {
