@@ -19,6 +19,7 @@ import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -113,6 +114,26 @@ public final class TestBackend {
             ProxySelector.setDefault(direct);
             http.stop(0);
         };
+    }
+
+    /**
+     * Runs steps while the backend holds its answers (each request waits for its lock), then lets
+     * them go and waits 1 s: returns what the callbacks threw on OkHttp's threads meanwhile.
+     */
+    public static List<Throwable> heldReplies(Runnable steps) throws InterruptedException {
+        List<Throwable> thrown = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> thrown.add(e));
+        try {
+            synchronized (server) {
+                steps.run();
+            }
+            Thread.sleep(1000);
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        return thrown;
     }
 
     private TestBackend() {

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,6 +19,7 @@ import com.cyveno.chuangshangreliao.home.activity.LookerUserActivity;
 import com.cyveno.chuangshangreliao.home.fragment.DynamicFragment;
 import com.cyveno.chuangshangreliao.home.fragment.HomeFragment1;
 import com.cyveno.chuangshangreliao.login.activity.LoginActivity;
+import com.cyveno.chuangshangreliao.me.view.BuyPhotoDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +36,7 @@ import java.time.Duration;
 
 import backend.BackendServer;
 import backend.Member;
+import backend.ProfileRoutes;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
@@ -176,6 +180,14 @@ public class HomeTabsTest {
         TestBackend.await(() -> posted[0]);
         logIn(server.newMember(Member.PHONE));
         LookerUserActivity a = start();
+        DynamicFragment dynamics = dynamics(a);
+        assertEquals("今天好开心" + anchor.id, dynamics.list.get(0).getContent());
+        click(feedRow(dynamics, 0).findViewById(R.id.ll_like));
+        TestBackend.await(() -> dynamics.list.get(0).getLiked() == 1);
+    }
+
+    /** Opens the dynamics tab and waits for its feed. */
+    private static DynamicFragment dynamics(LookerUserActivity a) throws InterruptedException {
         click(a.findViewById(R.id.dynamic_linearlayout));
         DynamicFragment feed = null;
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
@@ -185,11 +197,40 @@ public class HomeTabsTest {
         }
         final DynamicFragment dynamics = feed;
         TestBackend.await(() -> dynamics.list.size() > 0);
-        assertEquals("今天好开心" + anchor.id, dynamics.list.get(0).getContent());
-        ListView list = ((PullToRefreshListView) dynamics.getView().findViewById(R.id.listview)).getRefreshableView();
-        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
-        click(row.findViewById(R.id.ll_like));
-        TestBackend.await(() -> dynamics.list.get(0).getLiked() == 1);
+        return dynamics;
+    }
+
+    private static View feedRow(DynamicFragment feed, int i) {
+        ListView list = ((PullToRefreshListView) feed.getView().findViewById(R.id.listview)).getRefreshableView();
+        return list.getAdapter().getView(list.getHeaderViewsCount() + i, null, list);
+    }
+
+    @Test
+    public void dynamicsRepliesAfterLeavingAreDropped() throws Exception {
+        ProfileRoutes profile = server.area(ProfileRoutes.class);
+        profile.post(server.newMember(Member.ANCHOR), "私密的", "2", "http://photos.example/hidden.jpg", null);
+        Member me = server.newMember(Member.PHONE);
+        profile.post(me, "我的" + me.id, "1", "http://photos.example/mine.jpg", null);
+        logIn(me);
+        ActivityController<LookerUserActivity> c = Robolectric.buildActivity(LookerUserActivity.class).setup();
+        DynamicFragment feed = dynamics(c.get());
+        assertEquals("我的" + me.id, feed.list.get(0).getContent());
+        click(feedRow(feed, 1).findViewById(R.id.iv_photo));       // the anchor's private photo
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof BuyPhotoDialog);
+        View buy = ShadowDialog.getLatestDialog().findViewById(R.id.tv_buy);
+        View mine = feedRow(feed, 0);
+        EditText say = mine.findViewById(R.id.edittext);
+        say.setText("好");
+        // buy, like, comment, look at the photo, delete; then the screen is gone before the replies
+        assertEquals("[]", TestBackend.heldReplies(() -> {
+            click(buy);
+            click(mine.findViewById(R.id.ll_like));
+            say.onEditorAction(EditorInfo.IME_ACTION_SEND);
+            click(feedRow(feed, 1).findViewById(R.id.iv_photo));
+            click(mine.findViewById(R.id.iv_more));
+            click(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_delete));
+            c.pause().stop().destroy();
+        }).toString());
     }
 
     @Test

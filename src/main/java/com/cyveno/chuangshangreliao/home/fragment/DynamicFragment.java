@@ -208,6 +208,9 @@ public class DynamicFragment extends BaseFragment {
 
                         final BaseEntity baseEntity = new Gson().fromJson(response.body().string(), BaseEntity.class);
 
+                        if (getActivity() == null) {
+                            return;
+                        }
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -265,6 +268,9 @@ public class DynamicFragment extends BaseFragment {
                 Connector.likedDynamic("" + list.get(position).getId(), "" + op, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -282,6 +288,9 @@ public class DynamicFragment extends BaseFragment {
 
                         final BaseEntity baseEntity = new Gson().fromJson(response.body().string(), BaseEntity.class);
 
+                        if (getActivity() == null) {
+                            return;
+                        }
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -328,6 +337,9 @@ public class DynamicFragment extends BaseFragment {
                     Connector.commentDynamic(null, null, editText.getText().toString(), "" + list.get(position).getId(), new Callback() {
                         @Override
                         public void onFailure(Call call, IOException e) {
+                            if (getActivity() == null) {
+                                return;
+                            }
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -341,6 +353,9 @@ public class DynamicFragment extends BaseFragment {
 
                             final BaseEntity baseEntity = new Gson().fromJson(response.body().string(), BaseEntity.class);
 
+                            if (getActivity() == null) {
+                                return;
+                            }
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -384,6 +399,9 @@ public class DynamicFragment extends BaseFragment {
                 Connector.deleteDynamic("" + list.get(position).getId(), new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -395,6 +413,9 @@ public class DynamicFragment extends BaseFragment {
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
                         final BaseEntity baseEntity = new Gson().fromJson(response.body().string(), BaseEntity.class);
+                        if (getActivity() == null) {
+                            return;
+                        }
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -425,6 +446,9 @@ public class DynamicFragment extends BaseFragment {
                     Connector.photoIsFree("" + list.get(position).getDynamicPhotoItem().getId(), "4", new Callback() {
                         @Override
                         public void onFailure(Call call, IOException e) {
+                            if (getActivity() == null) {
+                                return;
+                            }
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -438,6 +462,9 @@ public class DynamicFragment extends BaseFragment {
 
                             final BaseEntity baseEntity = new Gson().fromJson(response.body().string(), BaseEntity.class);
 
+                            if (getActivity() == null) {
+                                return;
+                            }
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
