@@ -5,7 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -16,12 +19,15 @@ import android.widget.TextView;
 import com.cyveno.chuangshangreliao.R;
 import com.cyveno.chuangshangreliao.TestBackend;
 import com.cyveno.chuangshangreliao.common.App;
+import com.cyveno.chuangshangreliao.common.view.pulltorefresh.PullToRefreshBase;
 import com.cyveno.chuangshangreliao.home.activity.AttestationPhoneActivity;
 import com.cyveno.chuangshangreliao.home.activity.BannerWebViewActivity;
 import com.cyveno.chuangshangreliao.home.activity.LookerUserActivity;
 import com.cyveno.chuangshangreliao.home.activity.LookerUserChatActivity;
 import com.cyveno.chuangshangreliao.home.activity.SearchActivity;
 import com.cyveno.chuangshangreliao.home.activity.ShowLivingMovieActivity;
+import com.cyveno.chuangshangreliao.home.entity.LivingInfo;
+import com.cyveno.chuangshangreliao.home.fragment.HomeFragment3;
 import com.cyveno.chuangshangreliao.home.view.CycleViewPager;
 import com.cyveno.chuangshangreliao.login.activity.LogoutActivity;
 import com.cyveno.chuangshangreliao.me.activity.ChongZhiActivity;
@@ -34,8 +40,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 import backend.BackendServer;
 import backend.HomeRoutes;
@@ -81,9 +91,12 @@ public class HomeListTest {
         member.money = 100;
     }
 
+    private ActivityController<LookerUserActivity> controller;
+
     private LookerUserActivity start() throws Exception {
         logIn(member);
-        LookerUserActivity a = Robolectric.buildActivity(LookerUserActivity.class).setup().get();
+        controller = Robolectric.buildActivity(LookerUserActivity.class).setup();
+        LookerUserActivity a = controller.get();
         TestBackend.await(() -> a.homeFragment.lives.size() == 2);
         return a;
     }
@@ -109,6 +122,79 @@ public class HomeListTest {
         click(a.findViewById(R.id.ll_new));
         TestBackend.await(() -> a.homeFragment.lives.size() == 2);
         assertEquals(newer.id, a.homeFragment.lives.get(0).getMemberId());
+    }
+
+    /**
+     * Opens the home while the backend holds its answers and switches to the new tab (on the
+     * home's own fragment, or on extra added to the home): the hot tab's first page answers late.
+     */
+    private LookerUserActivity newTabFirst(HomeFragment3 extra) {
+        logIn(member);
+        synchronized (server) {
+            LookerUserActivity a = Robolectric.buildActivity(LookerUserActivity.class).setup().get();
+            if (extra != null) {
+                a.getSupportFragmentManager().beginTransaction().add(R.id.fragment_linearlayout, extra).commitNow();
+            }
+            Fragment home = extra != null ? extra : App.app.APPVERSIONS == 2 ? a.homeFragment1 : a.homeFragment;
+            click(home.getView().findViewById(R.id.ll_new));
+            return a;
+        }
+    }
+
+    private void onlyNewTab(List<LivingInfo> lives) throws InterruptedException {
+        TestBackend.await(() -> lives.size() >= 2);
+        Thread.sleep(1000);     // the hot tab's page on its way
+        shadowOf(getMainLooper()).idle();
+        assertEquals(2, lives.size());
+        assertEquals(newer.id, lives.get(0).getMemberId());
+    }
+
+    @Test
+    public void lateReplyOfTheEarlierTabIsDropped() throws Exception {
+        onlyNewTab(newTabFirst(null).homeFragment.lives);
+        HomeFragment3 grid = new HomeFragment3();
+        newTabFirst(grid);
+        onlyNewTab(grid.lives);
+        App.app.APPVERSIONS = 2;
+        onlyNewTab(newTabFirst(null).homeFragment1.lives);
+    }
+
+    @Test
+    public void repliesAfterTheHomeIsGoneAreDropped() throws Exception {
+        LookerUserActivity a = start();
+        View chat = row(a, R.id.listview, 0).findViewById(R.id.iv_shiping);
+        assertEquals("[]", TestBackend.heldReplies(() -> {
+            a.getSupportFragmentManager().beginTransaction().add(R.id.fragment_linearlayout, new HomeFragment3()).commitNow();
+            chat.performClick();
+            controller.pause().stop().destroy();
+        }).toString());
+    }
+
+    /** Drags the view's top down, past the header, and lets go. */
+    private static void pullDown(PullToRefreshBase<?> v) {
+        long t = SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, 10 + i * 60, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, x, 610, 0));
+    }
+
+    @Test
+    public void variant2PullDownEmptiesTheGridAtOnce() throws Exception {
+        App.app.APPVERSIONS = 2;
+        logIn(member);
+        LookerUserActivity a = Robolectric.buildActivity(LookerUserActivity.class).setup().get();
+        TestBackend.await(() -> a.homeFragment1.lives.size() == 2);
+        shadowOf(getMainLooper()).idle();
+        ViewGroup grid = a.findViewById(R.id.gridview);
+        assertEquals(2, grid.getChildCount());
+        synchronized (server) {     // the first page again, on its way
+            pullDown(a.findViewById(R.id.scrillview));
+            shadowOf(getMainLooper()).idle();
+            assertEquals(0, grid.getChildCount());
+        }
     }
 
     @Test
@@ -218,6 +304,26 @@ public class HomeListTest {
         Intent album = next(PhotosViewActivity.class);
         assertEquals(3, album.getIntExtra("type", 0));
         assertEquals(newer.id, album.getIntExtra("userid", 0));
+    }
+
+    @Test
+    public void describeErrorPageOrEmptyReplyEndsThePull() throws Exception {
+        App.app.Full = true;
+        newer.map.photo3.add(server.baseUrl() + "cos/portrait.jpg");
+        LookerUserActivity a = start();
+        click(a.findViewById(R.id.describe_linearlayout));
+        TestBackend.await(() -> describeCount(a) == 1);
+        PullToRefreshBase<?> describe = a.findViewById(R.id.describe_gridview);
+        for (String page : new String[]{"<html><body>502 Bad Gateway</body></html>", ""}) {
+            server.outage = new BackendServer.Raw(502, "text/html", page.getBytes(StandardCharsets.UTF_8));
+            try {
+                pullDown(describe);
+                assertTrue(describe.isRefreshing());
+                TestBackend.await(() -> !describe.isRefreshing());
+            } finally {
+                server.outage = null;
+            }
+        }
     }
 
     private static int describeCount(LookerUserActivity a) {

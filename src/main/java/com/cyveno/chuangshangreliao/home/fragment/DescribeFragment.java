@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.cyveno.chuangshangreliao.R;
 import com.cyveno.chuangshangreliao.common.App;
 import com.cyveno.chuangshangreliao.common.BaseFragment;
@@ -105,7 +106,17 @@ public class DescribeFragment extends BaseFragment {
             public void onResponse(Call call, Response response) throws IOException {
                 // The body is read and parsed on the network thread, before switching to the UI
                 // thread.
-                final DescribeEntity describeEntity = new Gson().fromJson(response.body().string(), DescribeEntity.class);
+                final DescribeEntity describeEntity;
+                try {
+                    describeEntity = new Gson().fromJson(response.body().string(), DescribeEntity.class);
+                } catch (JsonSyntaxException e) {
+                    onFailure(call, new IOException(e));
+                    return;
+                }
+                if (describeEntity == null) {
+                    onFailure(call, new IOException("empty reply"));
+                    return;
+                }
 
                 if (getActivity() != null) {
                     getActivity().runOnUiThread(new Runnable() {

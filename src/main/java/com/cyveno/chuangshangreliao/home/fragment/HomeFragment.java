@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.cyveno.chuangshangreliao.R;
 import com.cyveno.chuangshangreliao.common.App;
 import com.cyveno.chuangshangreliao.common.BaseFragment;
@@ -493,6 +494,9 @@ public class HomeFragment extends BaseFragment {
                 Connector.getChat(lives.get(position).getMemberId(), new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -503,7 +507,21 @@ public class HomeFragment extends BaseFragment {
 
                     @Override
                     public void onResponse(Call call, okhttp3.Response response) throws IOException {
-                        final StartChatEntity startChatEntity = new Gson().fromJson(response.body().string(), StartChatEntity.class);
+                        final StartChatEntity startChatEntity;
+                        try {
+                            startChatEntity = new Gson().fromJson(response.body().string(), StartChatEntity.class);
+                        } catch (JsonSyntaxException e) {
+                            onFailure(call, new IOException(e));
+                            return;
+                        }
+                        if (startChatEntity == null) {
+                            onFailure(call, new IOException("empty reply"));
+                            return;
+                        }
+                        // The screen may be gone by the time the reply arrives.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -578,6 +596,10 @@ public class HomeFragment extends BaseFragment {
      * 获取主播集合
      */
     private void getLivingList() {
+        // The tab and page asked for; a reply for another tab or page (switched or pulled since)
+        // is dropped.
+        final int requestType = type;
+        final int requestPage = page;
         Connector.getLivingList(page, type, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -596,11 +618,24 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onResponse(Call call, okhttp3.Response response) throws IOException {
                 String ss = response.body().string();
-                final LivingEntity livingEntity = new Gson().fromJson(ss, LivingEntity.class);
+                final LivingEntity livingEntity;
+                try {
+                    livingEntity = new Gson().fromJson(ss, LivingEntity.class);
+                } catch (JsonSyntaxException e) {
+                    onFailure(call, new IOException(e));
+                    return;
+                }
+                if (livingEntity == null) {
+                    onFailure(call, new IOException("empty reply"));
+                    return;
+                }
                 if (getActivity() != null) {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (requestType != type || requestPage != page) {
+                                return;
+                            }
                             if (livingEntity.isOK()) {
                                 if (livingEntity.getDatas().size() != 0) {
                                     // page advances only when data came back, so an empty page is

@@ -23,6 +23,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.cyveno.chuangshangreliao.R;
 import com.cyveno.chuangshangreliao.common.App;
 import com.cyveno.chuangshangreliao.common.BaseFragment;
@@ -288,6 +289,7 @@ public class HomeFragment1 extends BaseFragment {
                     // The list is cleared and the page reset before fetching, so page 1 is not
                     // appended after the old items.
                     lives.clear();
+                    adapter.notifyDataSetChanged();
                     page = 1;
                     initBanner();
                     getLivingList();
@@ -361,7 +363,17 @@ public class HomeFragment1 extends BaseFragment {
 
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
-                        final StartChatEntity startChatEntity = new Gson().fromJson(response.body().string(), StartChatEntity.class);
+                        final StartChatEntity startChatEntity;
+                        try {
+                            startChatEntity = new Gson().fromJson(response.body().string(), StartChatEntity.class);
+                        } catch (JsonSyntaxException e) {
+                            onFailure(call, new IOException(e));
+                            return;
+                        }
+                        if (startChatEntity == null) {
+                            onFailure(call, new IOException("empty reply"));
+                            return;
+                        }
                         if (getActivity() != null)
                             getActivity().runOnUiThread(new Runnable() {
 
@@ -428,6 +440,10 @@ public class HomeFragment1 extends BaseFragment {
 
 
     private void getLivingList() {
+        // The tab and page asked for; a reply for another tab or page (switched or pulled since)
+        // is dropped.
+        final int requestType = type;
+        final int requestPage = page;
         Connector.getLivingList(page, type, new Callback() {
 
             @Override
@@ -447,7 +463,17 @@ public class HomeFragment1 extends BaseFragment {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 final String ss = response.body().string();
-                final LivingEntity livingEntity = new Gson().fromJson(ss, LivingEntity.class);
+                final LivingEntity livingEntity;
+                try {
+                    livingEntity = new Gson().fromJson(ss, LivingEntity.class);
+                } catch (JsonSyntaxException e) {
+                    onFailure(call, new IOException(e));
+                    return;
+                }
+                if (livingEntity == null) {
+                    onFailure(call, new IOException("empty reply"));
+                    return;
+                }
                 if (getActivity() == null) {
                     return;
                 }
@@ -455,6 +481,9 @@ public class HomeFragment1 extends BaseFragment {
 
                     @Override
                     public void run() {
+                        if (requestType != type || requestPage != page) {
+                            return;
+                        }
                         // Items are appended, never replaced, so any reset has to clear lives and
                         // set page back to 1 before fetching.
                         if (livingEntity.isOK() && livingEntity.getDatas().size() != 0) {

@@ -23,6 +23,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.cyveno.chuangshangreliao.R;
 import com.cyveno.chuangshangreliao.common.App;
 import com.cyveno.chuangshangreliao.common.BaseFragment;
@@ -171,6 +172,10 @@ public class HomeFragment3 extends BaseFragment {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 final BannerEntity bannerEntity = new Gson().fromJson(response.body().string(), BannerEntity.class);
+                // The screen may be gone by the time the reply arrives.
+                if (getActivity() == null) {
+                    return;
+                }
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -312,6 +317,7 @@ public class HomeFragment3 extends BaseFragment {
                     // A pull-down restarts from page 1 with an empty list and also reloads the
                     // banners. Without the clear, page 1 would be appended after the old items.
                     lives.clear();
+                    adapter.notifyDataSetChanged();
                     page = 1;
                     initBanner();
                     getLivingList();
@@ -371,6 +377,9 @@ public class HomeFragment3 extends BaseFragment {
                 Connector.getChat(lives.get(position).getMemberId(), new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -381,7 +390,17 @@ public class HomeFragment3 extends BaseFragment {
 
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
-                        final StartChatEntity startChatEntity = new Gson().fromJson(response.body().string(), StartChatEntity.class);
+                        final StartChatEntity startChatEntity;
+                        try {
+                            startChatEntity = new Gson().fromJson(response.body().string(), StartChatEntity.class);
+                        } catch (JsonSyntaxException e) {
+                            onFailure(call, new IOException(e));
+                            return;
+                        }
+                        if (startChatEntity == null) {
+                            onFailure(call, new IOException("empty reply"));
+                            return;
+                        }
                         // The fragment may have left its activity by the time the response
                         // arrives, so the UI update is skipped in that case.
                         if (getActivity() != null) {
@@ -456,10 +475,17 @@ public class HomeFragment3 extends BaseFragment {
     }
 
     private void getLivingList() {
+        // The tab and page asked for; a reply for another tab or page (switched or pulled since)
+        // is dropped.
+        final int requestType = type;
+        final int requestPage = page;
         Connector.getLivingList(page, type, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 // On a network failure only the spinner is stopped. lives and page stay unchanged.
+                if (getActivity() == null) {
+                    return;
+                }
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -474,10 +500,26 @@ public class HomeFragment3 extends BaseFragment {
                 // run on the UI thread.
                 final String ss = response.body().string();
                 Gson gson = new Gson();
-                final LivingEntity livingEntity = gson.fromJson(ss, LivingEntity.class);
+                final LivingEntity livingEntity;
+                try {
+                    livingEntity = gson.fromJson(ss, LivingEntity.class);
+                } catch (JsonSyntaxException e) {
+                    onFailure(call, new IOException(e));
+                    return;
+                }
+                if (livingEntity == null) {
+                    onFailure(call, new IOException("empty reply"));
+                    return;
+                }
+                if (getActivity() == null) {
+                    return;
+                }
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (requestType != type || requestPage != page) {
+                            return;
+                        }
                         if (livingEntity.isOK()) {
                             // page is bumped only for a non-empty successful result. An empty page
                             // leaves lives and page as they were.
