@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.cyveno.chuangshangreliao.R;
 import com.cyveno.chuangshangreliao.common.App;
 import com.cyveno.chuangshangreliao.common.BaseActivity;
@@ -168,7 +169,17 @@ public class LookerUserChatActivity extends BaseActivity {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String t = response.body().string();
-                final StartChatEntity startChatEntity = new Gson().fromJson(t, StartChatEntity.class);
+                final StartChatEntity startChatEntity;
+                try {
+                    startChatEntity = new Gson().fromJson(t, StartChatEntity.class);
+                } catch (JsonSyntaxException e) {
+                    onFailure(call, new IOException(e));
+                    return;
+                }
+                if (startChatEntity == null) {
+                    onFailure(call, new IOException("empty reply"));
+                    return;
+                }
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

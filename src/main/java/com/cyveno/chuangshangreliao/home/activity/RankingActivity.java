@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.cyveno.chuangshangreliao.R;
 import com.cyveno.chuangshangreliao.common.App;
 import com.cyveno.chuangshangreliao.common.BaseActivity;
@@ -408,7 +409,17 @@ public class RankingActivity extends BaseActivity {
 
                 @Override
                 public void onResponse(Call call, okhttp3.Response response) throws IOException {
-                    final StartChatEntity startChatEntity = new Gson().fromJson(response.body().string(), StartChatEntity.class);
+                    final StartChatEntity startChatEntity;
+                    try {
+                        startChatEntity = new Gson().fromJson(response.body().string(), StartChatEntity.class);
+                    } catch (JsonSyntaxException e) {
+                        onFailure(call, new IOException(e));
+                        return;
+                    }
+                    if (startChatEntity == null) {
+                        onFailure(call, new IOException("empty reply"));
+                        return;
+                    }
                     RankingActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
