@@ -324,7 +324,8 @@ public class RankAdapter extends BaseAdapter {
     }
 
     /**
-     * Holds one chat(position) callback, set and read through the accessors above.
+     * Holds one chat(position) callback, set and read through the accessors above; a row's chat
+     * button calls it with the row's position.
      */
     public interface OnclickListener {
         void chat(int position);
