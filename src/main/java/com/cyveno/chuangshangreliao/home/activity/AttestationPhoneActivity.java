@@ -84,6 +84,12 @@ public class AttestationPhoneActivity extends BaseActivity {
 		ButterKnife.bind(this);
 		init();
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		attestationPhoneActivity = null;
+	}
 	private void init(){
 		attestationPhoneActivity=this;
 		if (App.app.APPVERSIONS==2){

@@ -557,7 +557,7 @@ public class LookerUserActivity extends BaseActivity {
                         @Override
                         public void run() {
                             // The user, token and success message are set only when the result is
-                            // not logged out, is OK and carries member info. A non-OK result
+                            // not logged out, is OK and carries member info. Any other result
                             // reports failure.
                             if (!loginEntity.isLoginOut()) {
                                 if (loginEntity.isOK()) {
@@ -594,12 +594,16 @@ public class LookerUserActivity extends BaseActivity {
                                                 });
                                             }
                                         });
+                                    } else {
+                                        handler.sendEmptyMessage(TOURISTLOGINFAIL);
                                     }
 
 
                                 } else {
                                     handler.sendEmptyMessage(TOURISTLOGINFAIL); //游客登录失败
                                 }
+                            } else {
+                                handler.sendEmptyMessage(TOURISTLOGINFAIL);
                             }
                         }
                     });

@@ -283,7 +283,7 @@ public class LookerUserChatActivity extends BaseActivity {
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-
+                    response.close();
                 }
             });
         }

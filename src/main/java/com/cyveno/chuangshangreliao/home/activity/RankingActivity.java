@@ -280,8 +280,10 @@ public class RankingActivity extends BaseActivity {
 
     private void getdata() {
         // Both values are sent as strings. type is the board (1 or 2) and date is the period (1
-        // day, 2 week, 3 month). Quick tab switches can leave several requests in flight, and
-        // whichever response arrives last fills the list.
+        // day, 2 week, 3 month). Quick tab switches can leave several requests in flight; a reply
+        // for a board or period no longer selected is dropped.
+        final int requestType = type;
+        final int requestDate = date;
         Connector.getBillBoard(type + "", date + "", new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -307,6 +309,9 @@ public class RankingActivity extends BaseActivity {
                 RankingActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (requestType != type || requestDate != date) {
+                            return;
+                        }
                         // The list is cleared before the result is checked. A response that is not
                         // OK therefore leaves an empty board instead of the previous period's
                         // entries, and the server message is shown as a toast.
