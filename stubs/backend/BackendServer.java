@@ -116,8 +116,6 @@ public class BackendServer {
     public static final Gson GSON = new Gson();
 
     private final List<Route> routes = new ArrayList<>();
-    /** While set, every endpoint answers this instead (a gateway's error page when the app server is down). */
-    public volatile Raw outage;
     private final Map<Class<?>, Area> areas = new LinkedHashMap<>();
     private HttpServer http;
     private ExecutorService executor;
@@ -276,7 +274,7 @@ public class BackendServer {
             } else if (path.startsWith("protocol/")) {
                 reply = protocol(path.substring("protocol/".length()));
             } else {
-                reply = outage != null ? outage : route(method, path, body, ex);
+                reply = route(method, path, body, ex);
             }
             send(ex, reply);
         } catch (RuntimeException e) {

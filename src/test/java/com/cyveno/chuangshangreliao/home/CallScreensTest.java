@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import backend.BackendServer;
@@ -155,12 +154,9 @@ public class CallScreensTest {
         LookReceptionActivity a = reception().get();
         for (String page : new String[]{"<html><body>502 Bad Gateway</body></html>", ""}) {
             ShadowToast.reset();
-            server.outage = new BackendServer.Raw(502, "text/html", page.getBytes(StandardCharsets.UTF_8));
-            try {
+            try (AutoCloseable gateway = TestBackend.gateway(502, page)) {
                 click(a.findViewById(R.id.tv_accept));
                 TestBackend.await(() -> "申请聊天失败".equals(ShadowToast.getTextOfLatestToast()));
-            } finally {
-                server.outage = null;
             }
         }
     }

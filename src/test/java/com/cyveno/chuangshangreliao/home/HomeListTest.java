@@ -44,7 +44,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import backend.BackendServer;
@@ -315,13 +314,10 @@ public class HomeListTest {
         TestBackend.await(() -> describeCount(a) == 1);
         PullToRefreshBase<?> describe = a.findViewById(R.id.describe_gridview);
         for (String page : new String[]{"<html><body>502 Bad Gateway</body></html>", ""}) {
-            server.outage = new BackendServer.Raw(502, "text/html", page.getBytes(StandardCharsets.UTF_8));
-            try {
+            try (AutoCloseable gateway = TestBackend.gateway(502, page)) {
                 pullDown(describe);
                 assertTrue(describe.isRefreshing());
                 TestBackend.await(() -> !describe.isRefreshing());
-            } finally {
-                server.outage = null;
             }
         }
     }

@@ -133,9 +133,8 @@ public class FamilyTest extends MoneyScreens {
     @Test
     public void repliesAfterLeavingAreDropped() throws Exception {
         login(2);
-        assertEquals(Collections.emptyList(), crashesAfter(server,
-                () -> Robolectric.buildActivity(FimilyActivity.class).setup().pause().stop().destroy(),
-                MyFimilyFragmeng.class, MyfimilySubordinateFragmeng.class));
+        assertEquals(Collections.emptyList(), TestBackend.heldReplies(
+                () -> Robolectric.buildActivity(FimilyActivity.class).setup().pause().stop().destroy()));
     }
 
     @Test

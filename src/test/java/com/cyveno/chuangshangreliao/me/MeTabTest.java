@@ -160,10 +160,10 @@ public class MeTabTest extends ProfileScreens {
         login(1);
         ActivityController<LookerUserActivity> c = Robolectric.buildActivity(LookerUserActivity.class, intent(LookerUserActivity.class)).setup();
         View tab = meTab(c.get(), MeFragment.class);
-        assertEquals(Collections.emptyList(), MoneyScreens.crashesAfter(server, () -> {
+        assertEquals(Collections.emptyList(), TestBackend.heldReplies(() -> {
             click(tab.findViewById(R.id.iv_message));
             c.pause().stop().destroy();
-        }, MeFragment.class));
+        }));
     }
 
     /** Pulls type's list down at its top, once with its one row shown, once before its first reply. */

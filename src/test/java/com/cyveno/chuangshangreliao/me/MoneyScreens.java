@@ -13,8 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import backend.BackendServer;
 import backend.Member;
@@ -56,36 +54,6 @@ public abstract class MoneyScreens {
 
     protected static boolean shown(Activity a, int id) {
         return a.findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
-    /**
-     * Runs steps while the backend stand-in holds its replies (its endpoints run under its lock),
-     * then lets them go: what the app's callbacks in those types threw on OkHttp's threads within 1 s.
-     */
-    static List<Throwable> crashesAfter(BackendServer server, Runnable steps, Class<?>... types) throws InterruptedException {
-        List<Throwable> crashes = new CopyOnWriteArrayList<>();
-        Thread.UncaughtExceptionHandler old = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler((t, e) -> {
-            for (StackTraceElement frame : e.getStackTrace()) {
-                for (Class<?> type : types) {
-                    if (frame.getClassName().startsWith(type.getName())) {
-                        crashes.add(e);
-                        return;
-                    }
-                }
-            }
-        });
-        try {
-            synchronized (server) {
-                steps.run();
-            }
-            for (int i = 0; i < 50 && crashes.isEmpty(); i++) {
-                Thread.sleep(20);
-            }
-        } finally {
-            Thread.setDefaultUncaughtExceptionHandler(old);
-        }
-        return crashes;
     }
 
     /** The popup shown last, if it is still showing, else null. */
