@@ -8,7 +8,6 @@ import android.support.annotation.Nullable;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.cyveno.chuangshangreliao.R;
 import com.cyveno.chuangshangreliao.common.App;
 import com.cyveno.chuangshangreliao.common.CommonUrl;
@@ -89,11 +88,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                final WeiXintoken weiXintoken;
-                try {
-                    weiXintoken = new Gson().fromJson(response.body().string(), WeiXintoken.class);
-                } catch (JsonSyntaxException e) {
-                    onFailure(call, new IOException(e));
+                final WeiXintoken weiXintoken = Connector.parse(response.body().string(), WeiXintoken.class, call, this);
+                if (weiXintoken == null) {
                     return;
                 }
                 runOnUiThread(new Runnable() {
@@ -124,15 +120,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
                                 @Override
                                 public void onResponse(Call call, Response response) throws IOException {
-                                    final LoginEntity loginEntity;
-                                    try {
-                                        loginEntity = new Gson().fromJson(response.body().string(), LoginEntity.class);
-                                    } catch (JsonSyntaxException e) {
-                                        onFailure(call, new IOException(e));
-                                        return;
-                                    }
+                                    final LoginEntity loginEntity = Connector.parse(response.body().string(), LoginEntity.class, call, this);
                                     if (loginEntity == null) {
-                                        onFailure(call, new IOException("empty reply"));
                                         return;
                                     }
                                     runOnUiThread(new Runnable() {

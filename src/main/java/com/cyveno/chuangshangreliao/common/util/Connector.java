@@ -6,9 +6,12 @@ import android.net.Uri;
 import com.cyveno.chuangshangreliao.R;
 import com.cyveno.chuangshangreliao.common.App;
 import com.cyveno.chuangshangreliao.common.CommonUrl;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 
+import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -800,5 +803,23 @@ public class Connector {
                 .build();
         Request request = new Request.Builder().url(BaseUrl + "member/getBillBoard").post(requestBody).build();
         okHttpClient.newCall(request).enqueue(callback);
+    }
+
+    /**
+     * The reply json as type. A reply that is no JSON (an error page) or empty is the request's
+     * failure: it goes to callback's onFailure, and the answer is null.
+     */
+    public static <T> T parse(String json, Class<T> type, Call call, Callback callback) {
+        T entity;
+        try {
+            entity = new Gson().fromJson(json, type);
+        } catch (JsonSyntaxException e) {
+            callback.onFailure(call, new IOException(e));
+            return null;
+        }
+        if (entity == null) {
+            callback.onFailure(call, new IOException("empty reply"));
+        }
+        return entity;
     }
 }

@@ -305,14 +305,11 @@ public class PushMessageUtil implements Observer, ChatView {
 
                                         @Override
                                         public void onResponse(Call call, Response response) throws IOException {
-                                            FreezeEntity freezeEntity;
-                                            try {
-                                                freezeEntity = new Gson().fromJson(response.body().string(), FreezeEntity.class);
-                                            } catch (JsonSyntaxException e) {
-                                                onFailure(call, new IOException(e));
+                                            FreezeEntity freezeEntity = Connector.parse(response.body().string(), FreezeEntity.class, call, this);
+                                            if (freezeEntity == null) {
                                                 return;
                                             }
-                                            if (freezeEntity != null && freezeEntity.isOK()) {
+                                            if (freezeEntity.isOK()) {
                                                 int freezestate = freezeEntity.getDatas();
                                                 if (freezestate == 0) {
                                                     handler.sendEmptyMessage(FREEZE);

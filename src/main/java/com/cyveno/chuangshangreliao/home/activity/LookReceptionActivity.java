@@ -21,7 +21,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.cyveno.chuangshangreliao.R;
 import com.cyveno.chuangshangreliao.common.App;
 import com.cyveno.chuangshangreliao.common.BaseActivity;
@@ -183,15 +182,8 @@ public class LookReceptionActivity extends BaseActivity {
                 public void onResponse(Call call, Response response) throws IOException {
                     // The body can be read only once, so it is parsed straight into the entity. A
                     // reply that is no JSON (an error page) or empty fails as the request does.
-                    final StartChatEntity startChatEntity;
-                    try {
-                        startChatEntity=new Gson().fromJson(response.body().string(),StartChatEntity.class);
-                    } catch (JsonSyntaxException e) {
-                        onFailure(call, new IOException(e));
-                        return;
-                    }
+                    final StartChatEntity startChatEntity = Connector.parse(response.body().string(), StartChatEntity.class, call, this);
                     if (startChatEntity == null) {
-                        onFailure(call, new IOException("empty reply"));
                         return;
                     }
                     runOnUiThread(new Runnable() {

@@ -18,7 +18,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.cyveno.chuangshangreliao.R;
 import com.cyveno.chuangshangreliao.common.App;
 import com.cyveno.chuangshangreliao.common.BaseActivity;
@@ -169,15 +168,8 @@ public class LookerUserChatActivity extends BaseActivity {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String t = response.body().string();
-                final StartChatEntity startChatEntity;
-                try {
-                    startChatEntity = new Gson().fromJson(t, StartChatEntity.class);
-                } catch (JsonSyntaxException e) {
-                    onFailure(call, new IOException(e));
-                    return;
-                }
+                final StartChatEntity startChatEntity = Connector.parse(t, StartChatEntity.class, call, this);
                 if (startChatEntity == null) {
-                    onFailure(call, new IOException("empty reply"));
                     return;
                 }
                 runOnUiThread(new Runnable() {

@@ -22,7 +22,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.cyveno.chuangshangreliao.R;
 import com.cyveno.chuangshangreliao.common.App;
 import com.cyveno.chuangshangreliao.common.BaseActivity;
@@ -414,15 +413,8 @@ public class RankingActivity extends BaseActivity {
 
                 @Override
                 public void onResponse(Call call, okhttp3.Response response) throws IOException {
-                    final StartChatEntity startChatEntity;
-                    try {
-                        startChatEntity = new Gson().fromJson(response.body().string(), StartChatEntity.class);
-                    } catch (JsonSyntaxException e) {
-                        onFailure(call, new IOException(e));
-                        return;
-                    }
+                    final StartChatEntity startChatEntity = Connector.parse(response.body().string(), StartChatEntity.class, call, this);
                     if (startChatEntity == null) {
-                        onFailure(call, new IOException("empty reply"));
                         return;
                     }
                     RankingActivity.this.runOnUiThread(new Runnable() {

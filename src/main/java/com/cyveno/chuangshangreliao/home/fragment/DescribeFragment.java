@@ -16,7 +16,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.cyveno.chuangshangreliao.R;
 import com.cyveno.chuangshangreliao.common.App;
 import com.cyveno.chuangshangreliao.common.BaseFragment;
@@ -106,15 +105,8 @@ public class DescribeFragment extends BaseFragment {
             public void onResponse(Call call, Response response) throws IOException {
                 // The body is read and parsed on the network thread, before switching to the UI
                 // thread.
-                final DescribeEntity describeEntity;
-                try {
-                    describeEntity = new Gson().fromJson(response.body().string(), DescribeEntity.class);
-                } catch (JsonSyntaxException e) {
-                    onFailure(call, new IOException(e));
-                    return;
-                }
+                final DescribeEntity describeEntity = Connector.parse(response.body().string(), DescribeEntity.class, call, this);
                 if (describeEntity == null) {
-                    onFailure(call, new IOException("empty reply"));
                     return;
                 }
 

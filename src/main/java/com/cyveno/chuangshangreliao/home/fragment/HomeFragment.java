@@ -22,7 +22,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.cyveno.chuangshangreliao.R;
 import com.cyveno.chuangshangreliao.common.App;
 import com.cyveno.chuangshangreliao.common.BaseFragment;
@@ -507,15 +506,8 @@ public class HomeFragment extends BaseFragment {
 
                     @Override
                     public void onResponse(Call call, okhttp3.Response response) throws IOException {
-                        final StartChatEntity startChatEntity;
-                        try {
-                            startChatEntity = new Gson().fromJson(response.body().string(), StartChatEntity.class);
-                        } catch (JsonSyntaxException e) {
-                            onFailure(call, new IOException(e));
-                            return;
-                        }
+                        final StartChatEntity startChatEntity = Connector.parse(response.body().string(), StartChatEntity.class, call, this);
                         if (startChatEntity == null) {
-                            onFailure(call, new IOException("empty reply"));
                             return;
                         }
                         // The screen may be gone by the time the reply arrives.
@@ -618,15 +610,8 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onResponse(Call call, okhttp3.Response response) throws IOException {
                 String ss = response.body().string();
-                final LivingEntity livingEntity;
-                try {
-                    livingEntity = new Gson().fromJson(ss, LivingEntity.class);
-                } catch (JsonSyntaxException e) {
-                    onFailure(call, new IOException(e));
-                    return;
-                }
+                final LivingEntity livingEntity = Connector.parse(ss, LivingEntity.class, call, this);
                 if (livingEntity == null) {
-                    onFailure(call, new IOException("empty reply"));
                     return;
                 }
                 if (getActivity() != null) {

@@ -23,7 +23,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.cyveno.chuangshangreliao.R;
 import com.cyveno.chuangshangreliao.common.App;
 import com.cyveno.chuangshangreliao.common.BaseFragment;
@@ -363,15 +362,8 @@ public class HomeFragment1 extends BaseFragment {
 
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
-                        final StartChatEntity startChatEntity;
-                        try {
-                            startChatEntity = new Gson().fromJson(response.body().string(), StartChatEntity.class);
-                        } catch (JsonSyntaxException e) {
-                            onFailure(call, new IOException(e));
-                            return;
-                        }
+                        final StartChatEntity startChatEntity = Connector.parse(response.body().string(), StartChatEntity.class, call, this);
                         if (startChatEntity == null) {
-                            onFailure(call, new IOException("empty reply"));
                             return;
                         }
                         if (getActivity() != null)
@@ -463,15 +455,8 @@ public class HomeFragment1 extends BaseFragment {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 final String ss = response.body().string();
-                final LivingEntity livingEntity;
-                try {
-                    livingEntity = new Gson().fromJson(ss, LivingEntity.class);
-                } catch (JsonSyntaxException e) {
-                    onFailure(call, new IOException(e));
-                    return;
-                }
+                final LivingEntity livingEntity = Connector.parse(ss, LivingEntity.class, call, this);
                 if (livingEntity == null) {
-                    onFailure(call, new IOException("empty reply"));
                     return;
                 }
                 if (getActivity() == null) {

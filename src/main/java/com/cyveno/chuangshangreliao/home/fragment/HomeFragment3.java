@@ -23,7 +23,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.cyveno.chuangshangreliao.R;
 import com.cyveno.chuangshangreliao.common.App;
 import com.cyveno.chuangshangreliao.common.BaseFragment;
@@ -390,15 +389,8 @@ public class HomeFragment3 extends BaseFragment {
 
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
-                        final StartChatEntity startChatEntity;
-                        try {
-                            startChatEntity = new Gson().fromJson(response.body().string(), StartChatEntity.class);
-                        } catch (JsonSyntaxException e) {
-                            onFailure(call, new IOException(e));
-                            return;
-                        }
+                        final StartChatEntity startChatEntity = Connector.parse(response.body().string(), StartChatEntity.class, call, this);
                         if (startChatEntity == null) {
-                            onFailure(call, new IOException("empty reply"));
                             return;
                         }
                         // The fragment may have left its activity by the time the response
@@ -500,15 +492,8 @@ public class HomeFragment3 extends BaseFragment {
                 // run on the UI thread.
                 final String ss = response.body().string();
                 Gson gson = new Gson();
-                final LivingEntity livingEntity;
-                try {
-                    livingEntity = gson.fromJson(ss, LivingEntity.class);
-                } catch (JsonSyntaxException e) {
-                    onFailure(call, new IOException(e));
-                    return;
-                }
+                final LivingEntity livingEntity = Connector.parse(ss, LivingEntity.class, call, this);
                 if (livingEntity == null) {
-                    onFailure(call, new IOException("empty reply"));
                     return;
                 }
                 if (getActivity() == null) {

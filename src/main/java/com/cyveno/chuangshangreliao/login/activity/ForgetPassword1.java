@@ -13,7 +13,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.cyveno.chuangshangreliao.R;
 import com.cyveno.chuangshangreliao.common.BaseActivity;
 import com.cyveno.chuangshangreliao.common.BaseEntity;
@@ -96,15 +95,8 @@ public class ForgetPassword1 extends BaseActivity {
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
                         Gson gson=new Gson();
-                        final BaseEntity baseEntity;
-                        try {
-                            baseEntity = gson.fromJson(response.body().string(),BaseEntity.class);
-                        } catch (JsonSyntaxException e) {
-                            onFailure(call, new IOException(e));
-                            return;
-                        }
+                        final BaseEntity baseEntity = Connector.parse(response.body().string(), BaseEntity.class, call, this);
                         if (baseEntity == null) {
-                            onFailure(call, new IOException("empty reply"));
                             return;
                         }
                         runOnUiThread(new Runnable() {
@@ -170,15 +162,8 @@ public class ForgetPassword1 extends BaseActivity {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 final Gson gson=new Gson();
-                final BaseEntity baseEntity;
-                try {
-                    baseEntity = gson.fromJson(response.body().string(),BaseEntity.class);
-                } catch (JsonSyntaxException e) {
-                    onFailure(call, new IOException(e));
-                    return;
-                }
+                final BaseEntity baseEntity = Connector.parse(response.body().string(), BaseEntity.class, call, this);
                 if (baseEntity == null) {
-                    onFailure(call, new IOException("empty reply"));
                     return;
                 }
                 runOnUiThread(new Runnable() {

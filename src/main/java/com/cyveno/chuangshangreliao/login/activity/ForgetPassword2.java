@@ -10,7 +10,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.cyveno.chuangshangreliao.R;
 import com.cyveno.chuangshangreliao.common.App;
 import com.cyveno.chuangshangreliao.common.BaseActivity;
@@ -65,15 +64,8 @@ public class ForgetPassword2 extends BaseActivity {
                         @Override
                         public void onResponse(Call call, Response response) throws IOException {
                             Gson gson=new Gson();
-                            final BaseEntity baseEntity;
-                            try {
-                                baseEntity = gson.fromJson(response.body().string(),BaseEntity.class);
-                            } catch (JsonSyntaxException e) {
-                                onFailure(call, new IOException(e));
-                                return;
-                            }
+                            final BaseEntity baseEntity = Connector.parse(response.body().string(), BaseEntity.class, call, this);
                             if (baseEntity == null) {
-                                onFailure(call, new IOException("empty reply"));
                                 return;
                             }
                             runOnUiThread(new Runnable() {

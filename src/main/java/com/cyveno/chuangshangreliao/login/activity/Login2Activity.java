@@ -23,7 +23,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.cyveno.chuangshangreliao.R;
 import com.cyveno.chuangshangreliao.common.App;
 import com.cyveno.chuangshangreliao.common.BaseActivity;
@@ -228,15 +227,8 @@ public class Login2Activity extends BaseActivity {
                         @Override
                         public void onResponse(Call call, Response response) throws IOException {
 
-                            LoginEntity loginEntity;
-                            try {
-                                loginEntity = new Gson().fromJson(response.body().string(), LoginEntity.class);
-                            } catch (JsonSyntaxException e) {
-                                onFailure(call, new IOException(e));
-                                return;
-                            }
+                            LoginEntity loginEntity = Connector.parse(response.body().string(), LoginEntity.class, call, this);
                             if (loginEntity == null) {
-                                onFailure(call, new IOException("empty reply"));
                                 return;
                             }
                             //登录成功
@@ -344,15 +336,8 @@ public class Login2Activity extends BaseActivity {
             public void onResponse(Call call, Response response) throws IOException {
 
                 Gson gson = new Gson();
-                LoginEntity loginEntity;
-                try {
-                    loginEntity = gson.fromJson(response.body().string(), LoginEntity.class);
-                } catch (JsonSyntaxException e) {
-                    onFailure(call, new IOException(e));
-                    return;
-                }
+                LoginEntity loginEntity = Connector.parse(response.body().string(), LoginEntity.class, call, this);
                 if (loginEntity == null) {
-                    onFailure(call, new IOException("empty reply"));
                     return;
                 }
                 //游客登录成功

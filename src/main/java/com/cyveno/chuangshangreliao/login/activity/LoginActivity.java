@@ -18,7 +18,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.cyveno.chuangshangreliao.R;
 import com.cyveno.chuangshangreliao.common.App;
 import com.cyveno.chuangshangreliao.common.BaseActivity;
@@ -140,15 +139,8 @@ public class LoginActivity extends BaseActivity {
 						@Override
 						public void onResponse(Call call, Response response) throws IOException {
 							// Runs on an OkHttp thread.
-							LoginEntity loginEntity;
-							try {
-								loginEntity = new Gson().fromJson(response.body().string(), LoginEntity.class);
-							} catch (JsonSyntaxException e) {
-								onFailure(call, new IOException(e));
-								return;
-							}
+							LoginEntity loginEntity = Connector.parse(response.body().string(), LoginEntity.class, call, this);
 							if (loginEntity == null) {
-								onFailure(call, new IOException("empty reply"));
 								return;
 							}
 							if (loginEntity.isOK()) {
@@ -293,15 +285,8 @@ public class LoginActivity extends BaseActivity {
 			@Override
 			public void onResponse(Call call, Response response) throws IOException {
 				Gson gson = new Gson();
-				LoginEntity loginEntity;
-				try {
-					loginEntity = gson.fromJson(response.body().string(), LoginEntity.class);
-				} catch (JsonSyntaxException e) {
-					onFailure(call, new IOException(e));
-					return;
-				}
+				LoginEntity loginEntity = Connector.parse(response.body().string(), LoginEntity.class, call, this);
 				if (loginEntity == null) {
-					onFailure(call, new IOException("empty reply"));
 					return;
 				}
 				if (loginEntity.isOK()) {

@@ -16,7 +16,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.cyveno.chuangshangreliao.R;
 import com.cyveno.chuangshangreliao.common.App;
 import com.cyveno.chuangshangreliao.common.BaseActivity;
@@ -216,15 +215,8 @@ public class LogoutActivity extends BaseActivity {
 				}
 				@Override
 				public void onResponse(Call call, Response response) throws IOException {
-					final BaseEntity baseEntity;
-					try {
-						baseEntity = new Gson().fromJson(response.body().string(),BaseEntity.class);
-					} catch (JsonSyntaxException e) {
-						onFailure(call, new IOException(e));
-						return;
-					}
+					final BaseEntity baseEntity = Connector.parse(response.body().string(), BaseEntity.class, call, this);
 					if (baseEntity == null) {
-						onFailure(call, new IOException("empty reply"));
 						return;
 					}
 					runOnUiThread(new Runnable() {
@@ -281,15 +273,8 @@ public class LogoutActivity extends BaseActivity {
 
 			@Override
 			public void onResponse(Call call, Response response) throws IOException {
-				final BaseEntity baseEntity;
-				try {
-					baseEntity = new Gson().fromJson(response.body().string(),BaseEntity.class);
-				} catch (JsonSyntaxException e) {
-					onFailure(call, new IOException(e));
-					return;
-				}
+				final BaseEntity baseEntity = Connector.parse(response.body().string(), BaseEntity.class, call, this);
 				if (baseEntity == null) {
-					onFailure(call, new IOException("empty reply"));
 					return;
 				}
 				runOnUiThread(new Runnable() {
