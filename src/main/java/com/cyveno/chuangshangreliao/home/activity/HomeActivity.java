@@ -120,7 +120,10 @@ public class HomeActivity extends BaseActivity {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String ss = response.body().string();
-                final LoginEntity loginEntity = new Gson().fromJson(ss, LoginEntity.class);
+                final LoginEntity loginEntity = Connector.parse(ss, LoginEntity.class, call, this);
+                if (loginEntity == null) {
+                    return;
+                }
                 if (loginEntity.isOK()) {
                     // This assignment happens on the network thread, racing with the 4000 ms
                     // navigation in handler.

@@ -551,8 +551,11 @@ public class LookerUserActivity extends BaseActivity {
                     Gson gson = new Gson();
                     // This runs on the OkHttp callback thread, so only parsing happens here and
                     // all UI and App state changes are moved to the main thread. The body string
-                    // can be read only once.
-                    final LoginEntity loginEntity = gson.fromJson(response.body().string(), LoginEntity.class);
+                    // can be read only once. An error page or empty reply fails as the request does.
+                    final LoginEntity loginEntity = Connector.parse(response.body().string(), LoginEntity.class, call, this);
+                    if (loginEntity == null) {
+                        return;
+                    }
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
