@@ -25,6 +25,7 @@ import com.cyveno.chuangshangreliao.me.view.SendLetterDialog;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 import backend.HomeRoutes;
@@ -132,6 +133,10 @@ public class ProfileTest extends ProfileScreens {
         TestBackend.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
                 && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        try (AutoCloseable gateway = TestBackend.gateway(502, "<html><h1>502 Bad Gateway</h1></html>")) {
+            click(p, R.id.ll_video);                          // an error page is a failed request
+            TestBackend.await(() -> "申请聊天失败".equals(ShadowToast.getTextOfLatestToast()));
+        }
         me.money = 100;
         click(p, R.id.ll_video);
         TestBackend.await(() -> dialog() instanceof NoWifiDialog || shadowOf(p).peekNextStartedActivity() != null);

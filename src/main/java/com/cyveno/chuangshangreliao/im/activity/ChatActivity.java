@@ -577,7 +577,10 @@ public class ChatActivity extends BaseActivity implements ChatView {
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-                    final StartChatEntity startChatEntity = new Gson().fromJson(response.body().string(), StartChatEntity.class);
+                    final StartChatEntity startChatEntity = Connector.parse(response.body().string(), StartChatEntity.class, call, this);
+                    if (startChatEntity == null) {
+                        return;
+                    }
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

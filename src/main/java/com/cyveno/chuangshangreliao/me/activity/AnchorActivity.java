@@ -359,7 +359,10 @@ public class AnchorActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
                         String json = response.body().string();
-                        final StartChatEntity startChatEntity = new Gson().fromJson(json, StartChatEntity.class);
+                        final StartChatEntity startChatEntity = Connector.parse(json, StartChatEntity.class, call, this);
+                        if (startChatEntity == null) {
+                            return;
+                        }
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {

@@ -579,7 +579,10 @@ public class PersonalActivity extends BaseActivity{
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {//链接成功
                     String string = response.body().string();
-                    final StartChatEntity startChatEntity = new Gson().fromJson(string, StartChatEntity.class);
+                    final StartChatEntity startChatEntity = Connector.parse(string, StartChatEntity.class, call, this);
+                    if (startChatEntity == null) {
+                        return;
+                    }
                     PersonalActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
