@@ -50,7 +50,8 @@ public class ForgetPasswordTest {
         type(step1, R.id.et_phonenumber, m.mobile);
         TestBackend.click(step1.findViewById(R.id.tv_verificationcode));
         TestBackend.await(() -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(((TextView) step1.findViewById(R.id.tv_verificationcode)).getText().toString().endsWith("S"));
+        // the countdown's first tick comes from its timer thread, which a busy machine may run after the reply
+        TestBackend.await(() -> ((TextView) step1.findViewById(R.id.tv_verificationcode)).getText().toString().endsWith("S"));
         String code = server.area(LoginRoutes.class).code(m.mobile);
 
         type(step1, R.id.et_code, code.equals("000000") ? "000001" : "000000");
