@@ -21,7 +21,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.gson.Gson;
 import com.cyveno.chuangshangreliao.R;
 import com.cyveno.chuangshangreliao.common.App;
 import com.cyveno.chuangshangreliao.common.BaseActivity;
@@ -548,7 +547,6 @@ public class LookerUserActivity extends BaseActivity {
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-                    Gson gson = new Gson();
                     // This runs on the OkHttp callback thread, so only parsing happens here and
                     // all UI and App state changes are moved to the main thread. The body string
                     // can be read only once. An error page or empty reply fails as the request does.

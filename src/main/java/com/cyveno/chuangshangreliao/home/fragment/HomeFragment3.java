@@ -491,7 +491,6 @@ public class HomeFragment3 extends BaseFragment {
                 // The body is read and parsed on the OkHttp thread. Only the list and view updates
                 // run on the UI thread.
                 final String ss = response.body().string();
-                Gson gson = new Gson();
                 final LivingEntity livingEntity = Connector.parse(ss, LivingEntity.class, call, this);
                 if (livingEntity == null) {
                     return;

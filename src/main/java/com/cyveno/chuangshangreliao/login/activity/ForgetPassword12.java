@@ -12,7 +12,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.gson.Gson;
 import com.cyveno.chuangshangreliao.R;
 import com.cyveno.chuangshangreliao.common.BaseActivity;
 import com.cyveno.chuangshangreliao.common.BaseEntity;
@@ -94,7 +93,6 @@ public class ForgetPassword12 extends BaseActivity {
                     }
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
-                        Gson gson=new Gson();
                         final BaseEntity baseEntity = Connector.parse(response.body().string(), BaseEntity.class, call, this);
                         if (baseEntity == null) {
                             return;
@@ -161,7 +159,6 @@ public class ForgetPassword12 extends BaseActivity {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                final Gson gson=new Gson();
                 final BaseEntity baseEntity = Connector.parse(response.body().string(), BaseEntity.class, call, this);
                 if (baseEntity == null) {
                     return;

@@ -9,7 +9,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.gson.Gson;
 import com.cyveno.chuangshangreliao.R;
 import com.cyveno.chuangshangreliao.common.App;
 import com.cyveno.chuangshangreliao.common.BaseActivity;
@@ -63,7 +62,6 @@ public class ForgetPassword2 extends BaseActivity {
                         }
                         @Override
                         public void onResponse(Call call, Response response) throws IOException {
-                            Gson gson=new Gson();
                             final BaseEntity baseEntity = Connector.parse(response.body().string(), BaseEntity.class, call, this);
                             if (baseEntity == null) {
                                 return;

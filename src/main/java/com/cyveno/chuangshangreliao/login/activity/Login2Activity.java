@@ -22,7 +22,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.gson.Gson;
 import com.cyveno.chuangshangreliao.R;
 import com.cyveno.chuangshangreliao.common.App;
 import com.cyveno.chuangshangreliao.common.BaseActivity;
@@ -335,7 +334,6 @@ public class Login2Activity extends BaseActivity {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
 
-                Gson gson = new Gson();
                 LoginEntity loginEntity = Connector.parse(response.body().string(), LoginEntity.class, call, this);
                 if (loginEntity == null) {
                     return;

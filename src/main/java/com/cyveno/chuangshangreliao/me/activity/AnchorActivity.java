@@ -329,6 +329,12 @@ public class AnchorActivity extends BaseActivity {
 
     }
 
+    /** The anchor's photo, or null while her profile is not loaded (or its reply was a failure). */
+    private String anchorPhoto() {
+        return userEntity != null && userEntity.getDatas() != null && userEntity.getDatas().getUserInfo() != null
+                ? userEntity.getDatas().getUserInfo().getPhoto() : null;
+    }
+
     private void tochat() {
         // When versionEntity's op is false, no chat request is made. A fixed message with roomId
         // 12 goes to member 100675, and the chat opens with that member, whichever anchor this
@@ -337,8 +343,8 @@ public class AnchorActivity extends BaseActivity {
             sendOnlineMessage("{\"type\":" + 5 + "," + "\"memberId\":" + App.app.user.getId() + ",\"memberPhoto\":\"" + App.app.user.getPhoto() + "\",\"roomId\":12}", 100675);
             Intent intent = new Intent(getApplicationContext(), LookerUserChatActivity.class).putExtra("memberAnchor", 100675);
             // The photo extra is left out while the profile is not loaded.
-            if (userEntity != null && userEntity.getDatas() != null && userEntity.getDatas().getUserInfo() != null && userEntity.getDatas().getUserInfo().getPhoto() != null) {
-                intent.putExtra("memberAnchorphoto", userEntity.getDatas().getUserInfo().getPhoto());
+            if (anchorPhoto() != null) {
+                intent.putExtra("memberAnchorphoto", anchorPhoto());
             }
             startActivity(intent);
         } else {
@@ -415,8 +421,8 @@ public class AnchorActivity extends BaseActivity {
                                 }
                                 sendOnlineMessage(data, memberid);
                                 Intent intent = new Intent(getApplicationContext(), LookerUserChatActivity.class).putExtra("memberAnchor", memberid);
-                                if (userEntity != null && userEntity.getDatas() != null && userEntity.getDatas().getUserInfo() != null && userEntity.getDatas().getUserInfo().getPhoto() != null) {
-                                    intent.putExtra("memberAnchorphoto", userEntity.getDatas().getUserInfo().getPhoto());
+                                if (anchorPhoto() != null) {
+                                    intent.putExtra("memberAnchorphoto", anchorPhoto());
                                 }
                                 startActivity(intent);
                             }
