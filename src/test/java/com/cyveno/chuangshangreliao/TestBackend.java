@@ -34,6 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class TestBackend {
     private static BackendServer server;
+    /** A gateway's error page, which the app gets instead of a JSON reply when its server is down. */
+    public static final String ERROR_PAGE = "<html><h1>502 Bad Gateway</h1></html>";
 
     public static synchronized BackendServer start() throws IOException {
         // ButterKnife drops a click until the main looper has run the one before; a test that

@@ -152,7 +152,7 @@ public class CallScreensTest {
     @Test
     public void errorPageOrEmptyReplyFailsTheAccept() throws Exception {
         LookReceptionActivity a = reception().get();
-        for (String page : new String[]{"<html><body>502 Bad Gateway</body></html>", ""}) {
+        for (String page : new String[]{TestBackend.ERROR_PAGE, ""}) {
             ShadowToast.reset();
             try (AutoCloseable gateway = TestBackend.gateway(502, page)) {
                 click(a.findViewById(R.id.tv_accept));

@@ -313,7 +313,7 @@ public class HomeListTest {
         click(a.findViewById(R.id.describe_linearlayout));
         TestBackend.await(() -> describeCount(a) == 1);
         PullToRefreshBase<?> describe = a.findViewById(R.id.describe_gridview);
-        for (String page : new String[]{"<html><body>502 Bad Gateway</body></html>", ""}) {
+        for (String page : new String[]{TestBackend.ERROR_PAGE, ""}) {
             try (AutoCloseable gateway = TestBackend.gateway(502, page)) {
                 pullDown(describe);
                 assertTrue(describe.isRefreshing());

@@ -115,7 +115,7 @@ public class HomeTabsTest {
     @Test
     public void touristLoginErrorPageEndsTheDialogWithAMessage() throws Exception {
         LookerUserActivity a = start();
-        try (AutoCloseable gateway = TestBackend.gateway(502, "<html><h1>502 Bad Gateway</h1></html>")) {
+        try (AutoCloseable gateway = TestBackend.gateway(502, TestBackend.ERROR_PAGE)) {
             click(a.findViewById(R.id.tourist_linearlayout));
             click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_nv));
             TestBackend.await(() -> "游客登录失败".equals(ShadowToast.getTextOfLatestToast()));

@@ -326,15 +326,20 @@ public class LiveRoomTest {
         assertEquals(viewerTime, viewerClock.getText().toString());
     }
 
-    @Test
-    public void anchorClosingTheRoomBeforeItOpensStartsNoPolling() throws Exception {
-        anchorRoom = Robolectric.buildActivity(LivingActivity.class, acceptCall(() -> { })).create();
+    /** Destroys a room screen while its replies are on their way, then lets them arrive (2 s). */
+    private static void closeBeforeTheReplies(ActivityController<?> room) throws InterruptedException {
         Thread.sleep(500);      // the sig reply's login waits on the main looper
-        anchorRoom.destroy();
+        room.destroy();
         for (int i = 0; i < 20; i++) {
             Thread.sleep(100);
             shadowOf(getMainLooper()).idle();
         }
+    }
+
+    @Test
+    public void anchorClosingTheRoomBeforeItOpensStartsNoPolling() throws Exception {
+        anchorRoom = Robolectric.buildActivity(LivingActivity.class, acceptCall(() -> { })).create();
+        closeBeforeTheReplies(anchorRoom);
         assertEquals(0, room().anchorChecks);
     }
 
@@ -343,12 +348,7 @@ public class LiveRoomTest {
         openRoom();
         as(viewer, viewerToken);
         viewerRoom = Robolectric.buildActivity(WatchingActivity.class, nextStarted(WatchingActivity.class)).create();
-        Thread.sleep(500);      // the sig reply's login waits on the main looper
-        viewerRoom.destroy();
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(100);
-            shadowOf(getMainLooper()).idle();
-        }
+        closeBeforeTheReplies(viewerRoom);
         assertEquals(0, room().memberChecks);
         assertTrue(App.app.lookeracceptchat);
     }

@@ -89,7 +89,7 @@ public class ForgetPasswordTest {
                 new Intent().putExtra("phonenumber", "13800000202")).setup().get();
         type(step2, R.id.et_password1, "654321");
         type(step2, R.id.et_password2, "654321");
-        try (AutoCloseable gateway = TestBackend.gateway(502, "<html><h1>502 Bad Gateway</h1></html>")) {
+        try (AutoCloseable gateway = TestBackend.gateway(502, TestBackend.ERROR_PAGE)) {
             TestBackend.click(step1.findViewById(R.id.tv_verificationcode));
             TestBackend.await(() -> "发送验证码失败".equals(ShadowToast.getTextOfLatestToast()));
             TestBackend.click(step1.findViewById(R.id.tv_confirm));

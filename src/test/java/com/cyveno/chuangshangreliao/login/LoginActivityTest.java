@@ -93,7 +93,7 @@ public class LoginActivityTest {
 
     @Test
     public void errorPageOrEmptyReplyEndsTheLoginWithAMessage() throws Exception {
-        try (AutoCloseable gateway = TestBackend.gateway(502, "<html><h1>502 Bad Gateway</h1></html>")) {
+        try (AutoCloseable gateway = TestBackend.gateway(502, TestBackend.ERROR_PAGE)) {
             login("13800000105", "123456");
             TestBackend.await(() -> "登录失败".equals(ShadowToast.getTextOfLatestToast()));
         }

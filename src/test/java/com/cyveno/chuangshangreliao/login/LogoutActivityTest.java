@@ -79,7 +79,7 @@ public class LogoutActivityTest {
 
     @Test
     public void errorPageShowsTheFailure() throws Exception {
-        try (AutoCloseable gateway = TestBackend.gateway(502, "<html><h1>502 Bad Gateway</h1></html>")) {
+        try (AutoCloseable gateway = TestBackend.gateway(502, TestBackend.ERROR_PAGE)) {
             ((EditText) activity.findViewById(R.id.edit_phonenumber)).setText("13800000304");
             TestBackend.click(activity.findViewById(R.id.tv_verificationcode));
             TestBackend.await(() -> "发送验证码失败".equals(ShadowToast.getTextOfLatestToast()));

@@ -78,7 +78,7 @@ public class Variant2LoginTest {
         Login2Activity login = Robolectric.buildActivity(Login2Activity.class).setup().get();
         type(login, R.id.phone_number_editext, "13800000403");
         type(login, R.id.password_edittext, "123456");
-        try (AutoCloseable gateway = TestBackend.gateway(502, "<html><h1>502 Bad Gateway</h1></html>")) {
+        try (AutoCloseable gateway = TestBackend.gateway(502, TestBackend.ERROR_PAGE)) {
             TestBackend.click(login.findViewById(R.id.login_textview));
             TestBackend.await(() -> "登录失败".equals(ShadowToast.getTextOfLatestToast()));
         }
@@ -98,7 +98,7 @@ public class Variant2LoginTest {
         ForgetPassword12 step1 = Robolectric.buildActivity(ForgetPassword12.class).setup().get();
         type(step1, R.id.et_phonenumber, "13800000404");
         type(step1, R.id.et_code, "123456");
-        try (AutoCloseable gateway = TestBackend.gateway(502, "<html><h1>502 Bad Gateway</h1></html>")) {
+        try (AutoCloseable gateway = TestBackend.gateway(502, TestBackend.ERROR_PAGE)) {
             TestBackend.click(step1.findViewById(R.id.tv_confirm));
             TestBackend.await(() -> "验证码验证失败".equals(ShadowToast.getTextOfLatestToast()));
             TestBackend.click(step1.findViewById(R.id.tv_verificationcode));

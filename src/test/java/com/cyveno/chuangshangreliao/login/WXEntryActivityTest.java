@@ -87,7 +87,7 @@ public class WXEntryActivityTest {
         assertEquals("微信登录失败", ShadowToast.getTextOfLatestToast());
 
         activity = Robolectric.buildActivity(WXEntryActivity.class, new Intent()).setup().get();
-        try (AutoCloseable gateway = TestBackend.gateway(502, "<html><h1>502 Bad Gateway</h1></html>")) {
+        try (AutoCloseable gateway = TestBackend.gateway(502, TestBackend.ERROR_PAGE)) {
             answer(BaseResp.ErrCode.ERR_OK, server.area(LoginRoutes.class).authorize("bob"));
             TestBackend.await(() -> activity.isFinishing());
         }

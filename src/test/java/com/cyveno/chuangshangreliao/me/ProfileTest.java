@@ -133,7 +133,7 @@ public class ProfileTest extends ProfileScreens {
         TestBackend.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
                 && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
-        try (AutoCloseable gateway = TestBackend.gateway(502, "<html><h1>502 Bad Gateway</h1></html>")) {
+        try (AutoCloseable gateway = TestBackend.gateway(502, TestBackend.ERROR_PAGE)) {
             click(p, R.id.ll_video);                          // an error page is a failed request
             TestBackend.await(() -> "申请聊天失败".equals(ShadowToast.getTextOfLatestToast()));
         }
