@@ -403,7 +403,7 @@ public class HomeFragment1 extends BaseFragment {
                                 }
 
                                 private void startLive() {
-                                    String Message = "{\"type\":5,\"memberId\":" + App.app.user.getId() + ",\"memberPhoto\":\"" + App.app.user.getPhoto() + "\",\"roomId\":" + startChatEntity.getDatas().getRoomId() + "}";
+                                    String message = "{\"type\":5,\"memberId\":" + App.app.user.getId() + ",\"memberPhoto\":\"" + App.app.user.getPhoto() + "\",\"roomId\":" + startChatEntity.getDatas().getRoomId() + "}";
 
                                     int id;
                                     // The anchor id from the response wins. The tapped item's
@@ -414,7 +414,7 @@ public class HomeFragment1 extends BaseFragment {
                                     } else {
                                         id = lives.get(position).getMemberId();
                                     }
-                                    sendOnlineMessage(Message, id);
+                                    sendOnlineMessage(message, id);
                                     Intent intent = new Intent(getContext(), LookerUserChatActivity.class).putExtra("memberAnchor", id);
 
                                     if (lives.get(position).getPhoto() != null) {
@@ -493,28 +493,28 @@ public class HomeFragment1 extends BaseFragment {
     private CycleViewPager.ImageCycleViewListener mAdCycleViewListener = new CycleViewPager.ImageCycleViewListener() {
 
         @Override
-        public void onImageClick(BannerInfo BannerInfo, int position, View imageView) {
+        public void onImageClick(BannerInfo info, int position, View imageView) {
             // Clicks are handled only in cycle mode. The position is reduced by one for the
             // leading copy in the padded views list.
             if (cycleViewPager.isCycle()) {
                 position = position - 1;
                 // Types 1 to 4 are the local entries, each opening its own screen. Any other type
                 // is a server banner and opens its jump URL.
-                if (BannerInfo.getType() == 1) {
+                if (info.getType() == 1) {
                     //首条消息
                     startActivity(new Intent(getContext(), IssueXiaoxiActivity.class).putExtra("type", 10));
-                } else if (BannerInfo.getType() == 2) {
+                } else if (info.getType() == 2) {
                     //发布消息
                     startActivity(new Intent(getContext(), IssueXiaoXiSelectorActivity.class));
-                } else if (BannerInfo.getType() == 3) {
+                } else if (info.getType() == 3) {
                     //意见反馈
                     startActivity(new Intent(getContext(), SuggestActivity.class));
-                } else if (BannerInfo.getType() == 4) {
+                } else if (info.getType() == 4) {
                     //手机认证
                     startActivity(new Intent(getContext(), AttestationPhoneActivity.class));
                 } else {
                     //轮播图跳转
-                    startActivity(new Intent(getContext(), BannerWebViewActivity.class).putExtra("url", BannerInfo.getJumpUrl()));
+                    startActivity(new Intent(getContext(), BannerWebViewActivity.class).putExtra("url", info.getJumpUrl()));
                 }
             }
         }
