@@ -195,7 +195,7 @@ public class AttestationActivity extends BaseActivity {
                     startActivity(new Intent(this, PreviewVideoActivity.class).putExtra("path", UriPathUtils.getRealFilePath(getApplicationContext(), data.getData())).putExtra("Attestation1", true));
                     break;
 
-                case 10://获取照片的路径
+                case PhotoUtil.PHOTOGRAPH://获取照片的路径
                     File picture;
                     // The path is PhotoUtil.imageName under the external storage root when it is
                     // mounted, otherwise under the app files dir. The preview opens with that path
@@ -214,7 +214,7 @@ public class AttestationActivity extends BaseActivity {
                     startActivity(new Intent(getApplicationContext(), PreviewPhotoActivity.class).putExtra("path", picture.getPath()).putExtra("photo", true).putExtra("Attestation", true).putExtra("cameraPosition", 2));
                     break;
                 //摄像机返回视频的路径
-                case 14:
+                case PhotoUtil.VIDEOGRAPH:
                     // This local shadows the static video field; the static field is not set in
                     // this branch.
                     File video;

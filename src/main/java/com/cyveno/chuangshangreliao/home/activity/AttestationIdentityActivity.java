@@ -214,7 +214,7 @@ public class AttestationIdentityActivity extends BaseActivity {
 		// A cancelled capture does nothing, so any earlier photo stays in place.
 		if (resultCode==RESULT_OK){
 			switch (requestCode){
-				case 10:    //拍照返回
+				case PhotoUtil.PHOTOGRAPH:    //拍照返回
 					File picture = null;
 					// The photo is looked for at PhotoUtil.imageName appended to the external
 					// storage root when it is mounted, otherwise to the app's internal files

@@ -148,7 +148,7 @@ public class AttestationVideoActivity extends BaseActivity {
         if (requestCode == REQUESTPERMISSIONS1) {
             // 0 is PERMISSION_GRANTED. An empty result array means the request was interrupted, so
             // no picker opens.
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Intent intent = new Intent(Intent.ACTION_PICK, null);
                 intent.setDataAndType(
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "video/*");
