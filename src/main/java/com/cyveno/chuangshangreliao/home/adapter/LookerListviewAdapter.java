@@ -100,7 +100,7 @@ public class LookerListviewAdapter extends BaseAdapter {
             viewholder.tv_name.setText("");
         }
         if (livingInfo.getSignature() != null) {
-            viewholder.tv_signature.setText(livingInfo.getSignature().toString());
+            viewholder.tv_signature.setText(livingInfo.getSignature());
         } else {
             viewholder.tv_signature.setText("");
         }
