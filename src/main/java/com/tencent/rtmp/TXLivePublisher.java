@@ -695,9 +695,9 @@ public final class TXLivePublisher
         // other modes send RGBA to the native background path.
         if (captureMode == CAPTURE_MODE_CAMERA || captureMode == CAPTURE_MODE_SOFT_OUT) {
             if (this.encoder != null) {
-                VideoFrameSink session = (VideoFrameSink) this.encoder.getFrameSink();
-                if (session != null) {
-                    session.sendRgbaFrame(videoBufferRGBA, videoFrameWidth, videoFrameHeight);
+                VideoFrameSink sink = this.encoder.getFrameSink();
+                if (sink != null) {
+                    sink.sendRgbaFrame(videoBufferRGBA, videoFrameWidth, videoFrameHeight);
                 }
             }
         } else {
@@ -794,22 +794,22 @@ public final class TXLivePublisher
                 // exists and the buffer passes the size check below.
                 if ((yuvType == 5 || yuvType == 1 || yuvType == 2 || yuvType == 3) && null != encoder
                         && yuvBuffer.length >= width * height * 3 / 2) {
-                    VideoFrameSink session = (VideoFrameSink) encoder.getFrameSink();
-                    if (session != null) {
+                    VideoFrameSink sink = encoder.getFrameSink();
+                    if (sink != null) {
                         if (yuvType == 5) {
-                            session.sendRgbaFrame(yuvBuffer, width, height);
+                            sink.sendRgbaFrame(yuvBuffer, width, height);
                         }
 
                         if (yuvType == 1) {
-                            session.sendI420Frame(yuvBuffer, width, height);
+                            sink.sendI420Frame(yuvBuffer, width, height);
                         }
 
                         if (yuvType == 2) {
-                            session.sendNv12Frame(yuvBuffer, width, height);
+                            sink.sendNv12Frame(yuvBuffer, width, height);
                         }
 
                         if (yuvType == 3) {
-                            session.sendNv21Frame(yuvBuffer, width, height);
+                            sink.sendNv21Frame(yuvBuffer, width, height);
                         }
                     }
                 }
