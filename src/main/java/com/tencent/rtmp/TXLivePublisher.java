@@ -834,10 +834,10 @@ public final class TXLivePublisher
     /**
      * 发送用户定制的音频数据
      *
-     * @param yuvBuffer PCM音频数据
+     * @param pcmBuffer PCM音频数据
      */
-    public static void sendCustomAudioData(byte[] yuvBuffer) {
-        TXRtmpApi.sendAudioWithPCM(yuvBuffer, false, true);
+    public static void sendCustomAudioData(byte[] pcmBuffer) {
+        TXRtmpApi.sendAudioWithPCM(pcmBuffer, false, true);
     }
 
     public void startScreenCapture() {
