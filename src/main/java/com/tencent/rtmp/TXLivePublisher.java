@@ -747,36 +747,34 @@ public final class TXLivePublisher
             int videoHeight = 0;
             // Minimum input size per resolution: 0–2 portrait, 3–5 landscape. Any other value
             // returns -1.
-            insider:{
-                switch (config.mVideoResolution) {
-                case 0:
-                    videoWidth = 360;
-                    videoHeight = 640;
-                    break insider;
-                case 1:
-                    videoWidth = 540;
-                    videoHeight = 960;
-                    break insider;
-                case 2:
-                    videoWidth = 720;
-                    videoHeight = 1280;
-                    break insider;
-                case 3:
-                    videoWidth = 640;
-                    videoHeight = 360;
-                    break insider;
-                case 4:
-                    videoWidth = 960;
-                    videoHeight = 540;
-                    break insider;
-                case 5:
-                    videoWidth = 1280;
-                    videoHeight = 720;
-                    break insider;
-                default:
-                    TXLog.e(TAG, "sendCustomYUVData: invalid video_resolution");
-                    return -1;
-                }
+            switch (config.mVideoResolution) {
+            case 0:
+                videoWidth = 360;
+                videoHeight = 640;
+                break;
+            case 1:
+                videoWidth = 540;
+                videoHeight = 960;
+                break;
+            case 2:
+                videoWidth = 720;
+                videoHeight = 1280;
+                break;
+            case 3:
+                videoWidth = 640;
+                videoHeight = 360;
+                break;
+            case 4:
+                videoWidth = 960;
+                videoHeight = 540;
+                break;
+            case 5:
+                videoWidth = 1280;
+                videoHeight = 720;
+                break;
+            default:
+                TXLog.e(TAG, "sendCustomYUVData: invalid video_resolution");
+                return -1;
             }
 
             // Both dimensions must reach the minimum. For example, resolution 1 needs width ≥ 540
@@ -905,45 +903,43 @@ public final class TXLivePublisher
             int heightAlign = 9;
             // Encode sizes are landscape for 0–2 and portrait for 3–5. An unknown value keeps
             // 640x360 at 16:9.
-            insider:{
-                switch (config.mVideoResolution) {
-                case 0:
-                    eWidth = 640;
-                    eHeight = 360;
-                    widthAlign = 16;
-                    heightAlign = 9;
-                    break insider;
-                case 1:
-                    eWidth = 960;
-                    eHeight = 540;
-                    widthAlign = 16;
-                    heightAlign = 9;
-                    break insider;
-                case 2:
-                    eWidth = 1280;
-                    eHeight = 720;
-                    widthAlign = 16;
-                    heightAlign = 9;
-                    break insider;
-                case 3:
-                    eWidth = 360;
-                    eHeight = 640;
-                    widthAlign = 9;
-                    heightAlign = 16;
-                    break insider;
-                case 4:
-                    eWidth = 540;
-                    eHeight = 960;
-                    widthAlign = 9;
-                    heightAlign = 16;
-                    break insider;
-                case 5:
-                    eWidth = 720;
-                    eHeight = 1280;
-                    widthAlign = 9;
-                    heightAlign = 16;
-                    break insider;
-                }
+            switch (config.mVideoResolution) {
+            case 0:
+                eWidth = 640;
+                eHeight = 360;
+                widthAlign = 16;
+                heightAlign = 9;
+                break;
+            case 1:
+                eWidth = 960;
+                eHeight = 540;
+                widthAlign = 16;
+                heightAlign = 9;
+                break;
+            case 2:
+                eWidth = 1280;
+                eHeight = 720;
+                widthAlign = 16;
+                heightAlign = 9;
+                break;
+            case 3:
+                eWidth = 360;
+                eHeight = 640;
+                widthAlign = 9;
+                heightAlign = 16;
+                break;
+            case 4:
+                eWidth = 540;
+                eHeight = 960;
+                widthAlign = 9;
+                heightAlign = 16;
+                break;
+            case 5:
+                eWidth = 720;
+                eHeight = 1280;
+                widthAlign = 9;
+                heightAlign = 16;
+                break;
             }
 
             // Home orientation 0/2 puts the long side on height at 9:16; 1/3 puts the short side
