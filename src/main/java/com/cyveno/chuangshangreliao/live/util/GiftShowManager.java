@@ -145,8 +145,7 @@ public class GiftShowManager {
 					if(vo != null){
 						Message giftMsg = new Message();
 						giftMsg.obj = vo;
-						// Same value as SHOW_GIFT_FLAG.
-						giftMsg.what = 1;
+						giftMsg.what = SHOW_GIFT_FLAG;
 						handler.sendMessage(giftMsg);
 					}
 					break;
