@@ -107,7 +107,7 @@ public class LivingActivity extends BaseActivity implements Observer {
 		@BindView(R.id.chatmoreview)
 		ChatMoreView chatmoreview;
 		private Timer timer = new Timer();
-        private Timer timer1 = new Timer();
+        private Timer clockTimer = new Timer();
 		BeautyPopupwindow beautyPopupwindow;
 		@BindView(R.id.ll_deficiencybalance)
 		LinearLayout ll_deficiencybalance;
@@ -290,10 +290,10 @@ public class LivingActivity extends BaseActivity implements Observer {
 											createGroup();
 											anchorAcceptChat();
                                             record();
-                                            // timer1 ticks every 1000 ms from the start, on the
+                                            // clockTimer ticks every 1000 ms from the start, on the
                                             // Timer thread. It only posts TIME so the clock views
                                             // are touched on the main thread.
-                                            timer1.schedule(new TimerTask() {
+                                            clockTimer.schedule(new TimerTask() {
                                                 @Override
                                                 public void run() {
                                                         handler.sendEmptyMessage(TIME);
@@ -720,7 +720,7 @@ public class LivingActivity extends BaseActivity implements Observer {
         super.onDestroy();
 		livingActivity=null;
 		giftManger.stop();
-		timer1.cancel();
+		clockTimer.cancel();
 		MessageEvent.getInstance().deleteObserver(this);
 		App.app.livingacceptchat=true;
         App.app.livingbycall=true;

@@ -155,11 +155,11 @@ protected void onNewIntent(Intent intent) {
     private boolean isleave = false;
     /**
      * timer drives the verification requests and is cancelled whenever the viewer leaves the room.
-     * timer1 drives the on-screen clock until onDestroy. Once cancelled, a java.util.Timer throws
-     * IllegalStateException on any later schedule call.
+     * clockTimer drives the on-screen clock until onDestroy. Once cancelled, a java.util.Timer
+     * throws IllegalStateException on any later schedule call.
      */
     private Timer timer = new Timer();
-    private Timer timer1=new Timer();
+    private Timer clockTimer=new Timer();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -393,7 +393,7 @@ protected void onNewIntent(Intent intent) {
                             App.app.lookeracceptchat = false;
                             // Delay 0, so the clock shows 00:01 right away and then counts once
                             // per second.
-                            timer1.schedule(new TimerTask() {
+                            clockTimer.schedule(new TimerTask() {
                                 @Override
                                 public void run() {
                                     handler.sendEmptyMessage(TIME);
@@ -909,7 +909,7 @@ protected void onNewIntent(Intent intent) {
         App.app.lookeracceptchat = true;
         App.app.lookbycall = true;
         timer.cancel();
-        timer1.cancel();
+        clockTimer.cancel();
         watchingActivity = null;
         if (giftManger != null) {
             giftManger.stop();
