@@ -519,7 +519,7 @@ public class LivingActivity extends BaseActivity implements Observer {
 	 * Leave state: 1 is normal, 2 is interrupted, 3 is frozen. onDestroy uses it to choose between
 	 * notifying the server, doing nothing extra, or opening LiveUserActivity with "Freeze".
 	 */
-	private int isleave=1;
+	private int leaveState=1;
 	private final int TIME =4;
 	/**
 	 * This is built during activity construction on the main thread, so handleMessage runs on the
@@ -617,7 +617,7 @@ public class LivingActivity extends BaseActivity implements Observer {
 		// Stops the verify polling. A cancelled Timer cannot be scheduled again.
 		timer.cancel();
 		// The room has already been quit here, so onDestroy must not run quitRoom again.
-		isleave=2;
+		leaveState=2;
 	}
     public void showFreeze(){
 		warningDialog = new WarningDialog(LivingActivity.this,R.style.DialogTheme);
@@ -632,7 +632,7 @@ public class LivingActivity extends BaseActivity implements Observer {
 		ILVLiveManager.getInstance().quitRoom(null);
 		timer.cancel();
         // Makes onDestroy open LiveUserActivity with the "Freeze" extra.
-        isleave=3;
+        leaveState=3;
 	}
     public void showLookerLeave(){
 		if(livingActivity!=null){
@@ -736,9 +736,9 @@ public class LivingActivity extends BaseActivity implements Observer {
                 module.toString();
             }
         });
-		if(isleave==1){
+		if(leaveState==1){
 			quitRoom();
-		}else if(isleave==3){
+		}else if(leaveState==3){
 			startActivity(new Intent(this,LiveUserActivity.class).putExtra("Freeze", true));
 		}
 		TIMGroupManager.getInstance().quitGroup(roomid + "", null);
