@@ -48,7 +48,7 @@ public class ILVLiveManager {
             roomId = id;
             role = option == null ? null : option.getControlRole();
         }
-        ILiveMain.success(cb, (Object) Integer.valueOf(id));
+        ILiveMain.success(cb, Integer.valueOf(id));
     }
 
     public void upToVideoMember(String role, boolean openCamera, boolean openMic, ILiveCallBack<ILVChangeRoleRes> cb) {
@@ -70,6 +70,6 @@ public class ILVLiveManager {
             roomId = 0;
             role = null;
         }
-        ILiveMain.success(cb, (Object) Integer.valueOf(left));
+        ILiveMain.success(cb, Integer.valueOf(left));
     }
 }
