@@ -56,7 +56,7 @@ public class InviteActivity extends BaseActivity {
         iv_code.setImageBitmap(ZXingUtils.createQRImage("http://203.0.113.10:8086/down?id="+App.app.user.getId(),320,320));
     }
 
-    @OnClick(2131689773)
+    @OnClick(R.id.iv_close)
     void onclick(View view){
         finish();
     }
