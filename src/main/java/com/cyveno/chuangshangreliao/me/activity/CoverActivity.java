@@ -355,7 +355,7 @@ public class CoverActivity extends BaseActivity {
 					startActivity(new Intent(CoverActivity.this,PreviewVideoActivity.class)
 							.putExtra("path",UriPathUtils.getRealFilePath(getApplicationContext(),data.getData())));
 					break;
-				case 10://拍照返回
+				case PhotoUtil.PHOTOGRAPH://拍照返回
 					// The file is looked for on external storage when it is mounted, and in the
 					// app's files directory otherwise. The name is joined by plain string
 					// concatenation, so PhotoUtil.imageName must begin with a path separator.
@@ -375,7 +375,7 @@ public class CoverActivity extends BaseActivity {
 							.putExtra("path",file.getPath())
 							.putExtra("cameraPosition",2));
 					break;
-				case 14://录像返回
+				case PhotoUtil.VIDEOGRAPH://录像返回
 					// The same storage choice applies here, using PhotoUtil.videoName.
 					String sdcardStates = Environment.getExternalStorageState();
 					if (Environment.MEDIA_MOUNTED.equals(sdcardStates)) {

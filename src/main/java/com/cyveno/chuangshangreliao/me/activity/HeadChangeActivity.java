@@ -359,7 +359,7 @@ public class HeadChangeActivity extends BaseActivity {
                 // For request code 10, the file named by PhotoUtil.imageName is looked up under
                 // external storage when it is mounted, otherwise under the app files dir, and then
                 // opened in PreviewPhotoActivity.
-                case 10:
+                case PhotoUtil.PHOTOGRAPH:
 
                     File picture=null;
                     if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())){
