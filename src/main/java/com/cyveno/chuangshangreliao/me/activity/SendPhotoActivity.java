@@ -415,8 +415,7 @@ public class SendPhotoActivity extends BaseActivity {
      * 跳转相册
      */
     private void startAlbum() {
-        // The result comes back with START_ALBUM_REQUESTCODE (2), which onActivityResult handles
-        // as case 2.
+        // The result comes back with START_ALBUM_REQUESTCODE (2), which onActivityResult handles.
         Intent i = new Intent(Intent.ACTION_PICK, null);
         i.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
         startActivityForResult(i, START_ALBUM_REQUESTCODE);
@@ -441,9 +440,8 @@ public class SendPhotoActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                // 2 is START_ALBUM_REQUESTCODE: the picked image's file path is uploaded while the
-                // upload dialog is shown.
-                case 2:
+                // The picked image's file path is uploaded while the upload dialog is shown.
+                case START_ALBUM_REQUESTCODE:
                     uploadCoverDialog.show();
                     uploadPhoto(UriPathUtils.getRealFilePath(getApplication(), data.getData()));
                     break;
