@@ -192,7 +192,7 @@ public class MeActivity extends BaseActivity {
                 Connector.changeUserInfo("receiveMsg", "" + receiveMsgValue, new Callback() {
 
                     @Override
-                    public void onFailure(Call arg0, IOException arg1) {
+                    public void onFailure(Call call, IOException e) {
                         runOnUiThread(new Runnable() {
 
                             @Override
@@ -203,8 +203,8 @@ public class MeActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onResponse(Call arg0, Response arg1) throws IOException {
-                        final BaseEntity baseEntity = new Gson().fromJson(arg1.body().string(), BaseEntity.class);
+                    public void onResponse(Call call, Response response) throws IOException {
+                        final BaseEntity baseEntity = new Gson().fromJson(response.body().string(), BaseEntity.class);
                         runOnUiThread(new Runnable() {
 
                             @Override
@@ -239,14 +239,14 @@ public class MeActivity extends BaseActivity {
                     Connector.startChat(0, App.app.user.getId(), new Callback() {
 
                         @Override
-                        public void onResponse(Call arg0, Response arg1) throws IOException {
-                            String ss = arg1.body().string();
-                            ss.toString();
+                        public void onResponse(Call call, Response response) throws IOException {
+                            String body = response.body().string();
+                            body.toString();
                         }
 
                         @Override
-                        public void onFailure(Call arg0, IOException arg1) {
-                            arg1.toString();
+                        public void onFailure(Call call, IOException e) {
+                            e.toString();
                         }
                     });
                 }
@@ -318,8 +318,8 @@ public class MeActivity extends BaseActivity {
             Connector.getuserinfo(new Callback() {
 
                 @Override
-                public void onResponse(Call arg0, Response arg1) throws IOException {
-                    String res = arg1.body().string();
+                public void onResponse(Call call, Response response) throws IOException {
+                    String res = response.body().string();
                     final UserEntity userEntity = new Gson().fromJson(res, UserEntity.class);
                     runOnUiThread(new Runnable() {
 
@@ -341,7 +341,7 @@ public class MeActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFailure(Call arg0, IOException arg1) {
+                public void onFailure(Call call, IOException e) {
 
                 }
             });

@@ -99,8 +99,8 @@ public class NickNameChangeActivity extends BaseActivity {
                 Connector.changeUserInfo("nickname", nickname, new Callback() {
 
                     @Override
-                    public void onResponse(Call arg0, Response arg1) throws IOException {
-                        final BaseEntity baseEntity = new Gson().fromJson(arg1.body().string(), BaseEntity.class);
+                    public void onResponse(Call call, Response response) throws IOException {
+                        final BaseEntity baseEntity = new Gson().fromJson(response.body().string(), BaseEntity.class);
                         runOnUiThread(new Runnable() {
 
                             @Override
@@ -123,7 +123,7 @@ public class NickNameChangeActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(Call arg0, IOException arg1) {
+                    public void onFailure(Call call, IOException e) {
                         runOnUiThread(new Runnable() {
 
                             @Override

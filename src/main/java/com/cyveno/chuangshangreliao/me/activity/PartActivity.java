@@ -113,8 +113,8 @@ public class PartActivity extends BaseActivity {
                     Connector.changeUserInfo("proudParts", proudParts, new Callback() {
 
                         @Override
-                        public void onResponse(Call arg0, Response arg1) throws IOException {
-                            final BaseEntity baseEntity = new Gson().fromJson(arg1.body().string(), BaseEntity.class);
+                        public void onResponse(Call call, Response response) throws IOException {
+                            final BaseEntity baseEntity = new Gson().fromJson(response.body().string(), BaseEntity.class);
                             runOnUiThread(new Runnable() {
 
                                 @Override
@@ -136,7 +136,7 @@ public class PartActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onFailure(Call arg0, IOException arg1) {
+                        public void onFailure(Call call, IOException e) {
                             runOnUiThread(new Runnable() {
 
                                 @Override
