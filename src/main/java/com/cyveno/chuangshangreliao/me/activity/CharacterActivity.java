@@ -201,25 +201,25 @@ public class CharacterActivity extends BaseActivity {
      * Toggles one tag in the comma-separated text: an unselected tag is appended, a selected one
      * is removed.
      */
-    private void selectot(TextView tv1) {
+    private void selectot(TextView textView) {
         String newcharacter;
         String character = edittext.getText().toString().trim();
-        if (!tv1.isSelected()) {
+        if (!textView.isSelected()) {
 
             // Adding "B" to empty text gives "B"; adding it to "A" gives "A,B".
             if(character.length()!=0){
-                newcharacter = character+"," +tv1.getText().toString();
+                newcharacter = character+"," +textView.getText().toString();
             }else{
-                newcharacter=tv1.getText().toString();
+                newcharacter=textView.getText().toString();
             }
         }else {
             newcharacter = character.toString();
             // The order of removal matters. ",tag" removes a tag in the middle or at the end,
             // "tag," removes one at the start, and the bare tag removes one standing alone. From
             // "A,B,C": removing B gives "A,C", removing A gives "B,C", removing C gives "A,B".
-            newcharacter=newcharacter.replace(","+tv1.getText().toString(),"");
-            newcharacter=newcharacter.replace(tv1.getText().toString()+",","");
-            newcharacter=newcharacter.replace(tv1.getText().toString(),"");
+            newcharacter=newcharacter.replace(","+textView.getText().toString(),"");
+            newcharacter=newcharacter.replace(textView.getText().toString()+",","");
+            newcharacter=newcharacter.replace(textView.getText().toString(),"");
 
         }
         // Over 16 characters nothing changes, not even the tag's selected state, so the selection
@@ -231,7 +231,7 @@ public class CharacterActivity extends BaseActivity {
             // Moves the cursor to the end of the replaced text.
             edittext.setSelection(newcharacter.length());
 
-            tv1.setSelected(!tv1.isSelected());
+            textView.setSelected(!textView.isSelected());
         }
     }
 }
