@@ -213,7 +213,7 @@ public class CharacterActivity extends BaseActivity {
                 newcharacter=textView.getText().toString();
             }
         }else {
-            newcharacter = character.toString();
+            newcharacter = character;
             // The order of removal matters. ",tag" removes a tag in the middle or at the end,
             // "tag," removes one at the start, and the bare tag removes one standing alone. From
             // "A,B,C": removing B gives "A,C", removing A gives "B,C", removing C gives "A,B".

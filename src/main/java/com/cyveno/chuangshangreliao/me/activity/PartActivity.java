@@ -204,7 +204,7 @@ public class PartActivity extends BaseActivity {
                 newcharacter = textView.getText().toString();
             }
         } else {
-            newcharacter = character.toString();
+            newcharacter = character;
             // Removal first tries ",tag" and then "tag," so the neighbouring comma goes with the
             // tag. Removing B from "A,B,C" gives "A,C", and removing A from "A,B" gives "B".
             newcharacter = newcharacter.replace("," + textView.getText().toString(), "");
