@@ -470,10 +470,10 @@ public class PersonalActivity extends BaseActivity{
     /**
      *  关注取关
      */
-    private void attention(final int anInt) {
-        // anInt is passed straight to the server; the only caller sends 1 to follow and 0 to
+    private void attention(final int op) {
+        // op is passed straight to the server; the only caller sends 1 to follow and 0 to
         // unfollow the profile's userid.
-        Connector.attention(anInt, userid+"", new okhttp3.Callback() {
+        Connector.attention(op, userid+"", new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 runOnUiThread(new Runnable() {
@@ -518,11 +518,11 @@ public class PersonalActivity extends BaseActivity{
     }
 
     /**
-     * This loads the profile for index and, on a usable response, stores it and refreshes the
+     * This loads the profile for id and, on a usable response, stores it and refreshes the
      * header.
      */
-    private void getuserinfo(String index){
-        Connector.getuserinfo(index, new okhttp3.Callback() {
+    private void getuserinfo(String id){
+        Connector.getuserinfo(id, new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.toString();
@@ -578,8 +578,8 @@ public class PersonalActivity extends BaseActivity{
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {//链接成功
-                    String string = response.body().string();
-                    final StartChatEntity startChatEntity = Connector.parse(string, StartChatEntity.class, call, this);
+                    String json = response.body().string();
+                    final StartChatEntity startChatEntity = Connector.parse(json, StartChatEntity.class, call, this);
                     if (startChatEntity == null) {
                         return;
                     }
@@ -625,7 +625,7 @@ public class PersonalActivity extends BaseActivity{
                         // This sends a type 5 message carrying the room id from the chat response,
                         // then opens the chat screen.
                         private void startLive() {
-                            String str1 = "{\"type\":5,\"memberId\":" + App.app.user.getId() + ",\"memberPhoto\":\"" + App.app.user.getPhoto() + "\",\"roomId\":" + startChatEntity.getDatas().getRoomId() + "}";
+                            String data = "{\"type\":5,\"memberId\":" + App.app.user.getId() + ",\"memberPhoto\":\"" + App.app.user.getPhoto() + "\",\"roomId\":" + startChatEntity.getDatas().getRoomId() + "}";
 
                             int memberId = 0;
                             // The message goes to the anchor named in the response, falling back
@@ -635,7 +635,7 @@ public class PersonalActivity extends BaseActivity{
                             } else {
                                 memberId = userid;
                             }
-                            sendOnlineMessage(str1, memberId);
+                            sendOnlineMessage(data, memberId);
                             Intent intent = new Intent(getApplicationContext(), LookerUserChatActivity.class).putExtra("memberAnchor", memberId);
                             // The photo extra is left out when the profile has no photo.
                             if (userinfo.getUserInfo().getPhoto() != null) {
