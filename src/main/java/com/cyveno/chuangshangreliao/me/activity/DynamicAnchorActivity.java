@@ -200,23 +200,23 @@ public class DynamicAnchorActivity extends BaseActivity {
             public void like(final int position, View v) {
                 // A selected like view means the dynamic is already liked, so 0 is sent to unlike
                 // and 1 to like. The value is final so the callbacks can read it.
-                final int finalOp;
+                final int op;
                 if (v.isSelected()) {
 
-                    finalOp=0;
+                    op=0;
                 } else {
 
-                    finalOp=1;
+                    op=1;
                 }
                 // The item is kept, not its position, which a delete or a refresh can move.
                 final DynamicInfo dynamic = list.get(position);
-                Connector.likedDynamic("" + dynamic.getId(), "" + finalOp, new Callback() {
+                Connector.likedDynamic("" + dynamic.getId(), "" + op, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                if (finalOp == 1) {
+                                if (op == 1) {
                                     showToast("点赞失败");
                                 } else {
                                     showToast("取消点赞失败");
@@ -232,7 +232,7 @@ public class DynamicAnchorActivity extends BaseActivity {
                             @Override
                             public void run() {
                                 if (baseEntity.isOK()) {
-                                    if (finalOp == 1) {
+                                    if (op == 1) {
                                         dynamic.setLike(true);
                                         // The count changes by one locally, and only after the
                                         // server accepts. For example, 12 becomes 13 on like and
