@@ -513,24 +513,24 @@ public class SendPhotoActivity extends BaseActivity {
 
                                                 @Override
                                                 public void onResponse(Call call, Response response) throws IOException {
-                                                    final SendPhotoEntity baseEntity = new Gson().fromJson(response.body().string(), SendPhotoEntity.class);
+                                                    final SendPhotoEntity sendPhotoEntity = new Gson().fromJson(response.body().string(), SendPhotoEntity.class);
                                                     runOnUiThread(new Runnable() {
                                                         @Override
                                                         public void run() {
-                                                            if (baseEntity.isOK()) {
+                                                            if (sendPhotoEntity.isOK()) {
                                                                 // Inserts just before the last entry, which is
                                                                 // assumed to be the placeholder, so the new photo
                                                                 // lands ahead of it. For example, 46 photos plus the
                                                                 // placeholder is 47 entries; after the insert there
                                                                 // are 48 entries with the placeholder still last.
                                                                 if (list.size() <= 47) {
-                                                                    list.add(list.size() - 1, new Photoselector(baseEntity.getDatas().getInfo().getId(), 1, path));
+                                                                    list.add(list.size() - 1, new Photoselector(sendPhotoEntity.getDatas().getInfo().getId(), 1, path));
 
                                                                 } else {
                                                                     // At 48 entries (47 photos plus the placeholder) the
                                                                     // insert makes 49. Dropping the last entry, the
                                                                     // placeholder, leaves 48 photos and no add tile.
-                                                                    list.add(list.size() - 1, new Photoselector(baseEntity.getDatas().getInfo().getId(), 1, path));
+                                                                    list.add(list.size() - 1, new Photoselector(sendPhotoEntity.getDatas().getInfo().getId(), 1, path));
                                                                     list.remove(list.size() - 1);
                                                                 }
                                                                 adapter.notifyDataSetChanged();
