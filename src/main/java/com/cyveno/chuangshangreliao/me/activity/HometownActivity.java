@@ -20,7 +20,6 @@ import com.cyveno.chuangshangreliao.me.entity.CityEntity;
 import com.cyveno.chuangshangreliao.me.entity.ProvinceInfo;
 
 import java.io.InputStream;
-import java.io.Serializable;
 import java.util.ArrayList;
 
 import org.json.JSONObject;
@@ -72,10 +71,8 @@ public class HometownActivity extends BaseActivity {
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // ProvinceInfo is cast to Serializable for the extra. A type that is not
-                // serializable would throw here.
                 startActivity(new Intent(getApplicationContext(),CitySelectorActivity.class)
-                .putExtra("provinceInfo",(Serializable) provinceInfos.get(position)));
+                .putExtra("provinceInfo",provinceInfos.get(position)));
             }
         });
 
