@@ -235,9 +235,10 @@ public class MeFragment extends BaseFragment {
     /**
      * One handler for every clickable entry. The switch dispatches on the clicked view's id.
      */
-    @OnClick({2131689716, 2131689896, 2131689619, 2131689795, 2131689702, 2131690050, 2131689900, 2131689901,
-            2131689902, 2131690052, 2131689903, 2131689905, 2131689904, 2131690053, 2131689712, 2131689907, 2131689908,
-            2131690048, 2131689711})
+    @OnClick({R.id.tv_attention, R.id.ll_gold, R.id.iv_message, R.id.ll_issue, R.id.tv_logout, R.id.tv_fans,
+            R.id.ll_bill, R.id.ll_family, R.id.ll_invite, R.id.ll_medata, R.id.ll_dynamic, R.id.ll_photos,
+            R.id.ll_photograph, R.id.ll_service, R.id.ll_suggest, R.id.ll_personal, R.id.ll_privilege,
+            R.id.ll_authentication, R.id.ll_task})
     void onclick(View view) {
         switch (view.getId()) {
             case R.id.tv_attention:
