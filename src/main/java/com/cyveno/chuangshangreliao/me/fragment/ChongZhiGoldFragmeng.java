@@ -193,10 +193,10 @@ public class ChongZhiGoldFragmeng extends BaseFragment {
         super.onResume();
         // Refreshes the balance every time the fragment resumes, so a change made elsewhere shows
         // up.
-        getIntegral();
+        getMoney();
     }
 
-    private void getIntegral() {
+    private void getMoney() {
         Connector.getuserinfo(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

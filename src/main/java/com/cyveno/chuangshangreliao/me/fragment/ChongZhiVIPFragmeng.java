@@ -119,14 +119,14 @@ public class ChongZhiVIPFragmeng extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        getIntegral();
+        getVipEndTime();
     }
 
     /**
      * Refreshes the cached VIP end time on every resume. Failures leave the current label in
      * place.
      */
-    private void getIntegral() {
+    private void getVipEndTime() {
         Connector.getuserinfo(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
