@@ -79,7 +79,7 @@ public class AttentionAdapter extends BaseAdapter {
             viewholder.tv_nickname.setText("匿名");
         }
         if (memberInfo.getMsignature() != null) {
-            viewholder.tv_signature.setText(memberInfo.getMsignature().toString());
+            viewholder.tv_signature.setText(memberInfo.getMsignature());
         } else {
             viewholder.tv_signature.setText("该用户很懒，什么也没留下");
         }

@@ -81,7 +81,7 @@ public class FamilyAdapter extends BaseAdapter {
             viewholder.tv_nickname.setText("匿名");
         }
         if (familyInfo.getSignature() != null) {
-            viewholder.tv_signature.setText(familyInfo.getSignature().toString());
+            viewholder.tv_signature.setText(familyInfo.getSignature());
         } else {
             viewholder.tv_signature.setText("该族员很懒，什么也没留下");
         }
